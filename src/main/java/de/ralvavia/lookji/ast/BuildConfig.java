@@ -1,0 +1,6 @@
+package de.ralvavia.lookji.ast;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
