@@ -1,0 +1,7 @@
+package de.ralvavia.lookji.ast;
+
+/**
+ * An image of an IImageList.
+ */
+public interface IImage {
+}
