@@ -815,8 +815,8 @@ public class LookjiActivity extends Activity
 		//######################### Screen, style & size settings                 ###################
 		//#######################################################################
 		version = Build.VERSION.RELEASE;
-		// Only the first character of the release string is parsed, so "4.4.2" gives 4.
-		versionNumber = Integer.parseInt(version.substring(0, 1));
+		// The major version before the first dot is parsed, so "4.4.2" gives 4 and "15" gives 15.
+		versionNumber = Integer.parseInt(version.split("\\.")[0]);
 		// Window-Style: no Titlebar
 		super.onCreate(savedInstanceState);
 		// Window features must be requested before setContentView, or Android throws an
