@@ -34,7 +34,7 @@ public class DataBaseWorker {
 	 * startzID, mThumbIds and startzChildCount are parallel: index i of each describes the same
 	 * one of the 12 start page cells.
 	 */
-	public String[] startzID = { null, null, "O000", null, "S000", "P000",
+	public String[] startzID = { null, null, "O000", null, "S000", "P1100",
 			"O000", "C000", "S000", "P000", "O000", "C000" };
 
 	public Integer[] mThumbIds = { R.drawable.blank_small,

@@ -1679,13 +1679,11 @@ public class LookjiActivity extends Activity
 								// the real tiles. The capacity test counts the sign as a child.
 								// Without a sign, 11 children pass and become 12. With a sign, 12
 								// children pass, drop to 11 when the sign goes, and become 12
-								// again. On this page a null is added to pickerText only when no
-								// sign was removed.
+								// again.
 								if (stopImageVisible){
 								sentenceScrollHolder.removeViewAt(sentenceScrollHolder.getChildCount() - 1);
 								stopImageVisible=false;
 								}
-								else
 									pickerText.add(null);
 								
 								imageView = new ImageView(LookjiActivity.this);
@@ -4863,7 +4861,7 @@ public class LookjiActivity extends Activity
 												iv1.setBackgroundDrawable(backgroundDrawable2);
 												moveXPosition = moveXPosition + v.getWidth();
 												indicatorPosition = indicatorPosition + 1;
-												switchPositions(wordDragPosition, indicatorPosition);
+												switchPositions(indicatorTemp, indicatorPosition);
 
 											} catch (Exception e) {
 												absLayout.setVisibility(View.GONE);
@@ -4899,7 +4897,7 @@ public class LookjiActivity extends Activity
 
 											indicatorPosition = indicatorPosition - 1;
 											moveXPosition = moveXPosition - v.getWidth();
-											switchPositions(wordDragPosition, indicatorPosition);
+											switchPositions(indicatorTemp, indicatorPosition);
 											break;
 										}
 									}
