@@ -127,7 +127,7 @@ public class LookjiActivity extends Activity
 	static String activeDB = "look.db";
 	private Context cxt;
 	Inventory userInventory;
-	public String lastRequest = "";
+	public String lastRequest = "null";
 	public int pagerPosition = 0;
 	Boolean startup = true;
 	/**
@@ -1420,6 +1420,10 @@ public class LookjiActivity extends Activity
 				zChildCountTemp = dbWorker.dbSelectionChildren();
 				backgroundIconTemp = dbWorker.backgroundIcon();
 				zIDTemp = dbWorker.zID();
+				// the id the parent screen is loaded from on a restore: "null" for the start tiles,
+				// the root ("O000") for a top level, else the parent of its tiles
+				String[] parentIDs = dbWorker.zParentID();
+				lastRequest = parentIDs.length == 0 ? "null" : parentIDs[0].length() > 0 ? parentIDs[0] : (zIDTemp[0].substring(0, 1) + "000").intern();
 
 				
 				// history always keeps at least one entry. Only a longer history loses its last
@@ -7239,8 +7243,6 @@ public class LookjiActivity extends Activity
  		      
 		      currentParentID = zID[0][position];
 		 
-		      // lastRequest takes its page from the pager's current item, not from params[1].
-		      lastRequest = zID[awesomePager.getCurrentItem()][position];
 		      
 		      // params[2] or a category tile selects the root screen of subject, predicate, object or sign
 		      if (params[2] == 1 || zID[page][position] == "S100"){	mTilesTemp = myTileBuilder.getNewScreen(LookjiActivity.this, "S000"); spoz = 1; history.add(getResources().getString(R.string.Subjektji));} 
@@ -7254,6 +7256,8 @@ public class LookjiActivity extends Activity
 		          mTilesTemp = myTileBuilder.getNewScreen(LookjiActivity.this, zID[page][position]);
 		      }
 		      
+		      // the id the new screen was loaded from, so a restore rebuilds the same screen
+		      lastRequest = dbWorker.getLastRequest();
 		      
 		  	  // The child counts and background icons are read from dbWorker after getNewScreen,
 		  	  // so they belong to the screen just built.
