@@ -5992,6 +5992,7 @@ public class LookjiActivity extends Activity
 								}
 								
 								//custom photo instead of image resource
+								isPhoto = false;
 								if(mTiles[0][position] < 999) {
 									isPhoto = true;
 									dbWorker.dbGetCustomImages(LookjiActivity.this, currentParentID, activeDB);
@@ -6201,6 +6202,7 @@ public class LookjiActivity extends Activity
                         // Tile values under 999 are not drawn from resources. Both the background
                         // and the icon are replaced by the same camBitmaps entry for this
                         // position, and mergePNG is told it is a photo.
+                        isPhoto = false;
                         if(mTiles[1][position] < 999)
                         {
                             isPhoto = true;
@@ -6366,6 +6368,7 @@ public class LookjiActivity extends Activity
                         }
 
                         // Values under 999 swap both layers for camBitmaps[2][position].
+                        isPhoto = false;
                         if(mTiles[2][position] < 999)
                         {
                             isPhoto = true;
@@ -6502,6 +6505,7 @@ public class LookjiActivity extends Activity
                         }
 
                         // Values under 999 swap both layers for camBitmaps[3][position].
+                        isPhoto = false;
                         if(mTiles[3][position] < 999)
                         {
                             isPhoto = true;
@@ -6638,6 +6642,7 @@ public class LookjiActivity extends Activity
                         }
 
                         // Values under 999 swap both layers for camBitmaps[4][position].
+                        isPhoto = false;
                         if(mTiles[4][position] < 999)
                         {
                             isPhoto = true;
@@ -6775,6 +6780,7 @@ public class LookjiActivity extends Activity
 							zChildCount[5][position] = 998;
 						}
 						//do things differently, if there are custom images
+						isPhoto = false;
 						if (mTiles[5][position] < 999) {
 							isPhoto = true;
 							// The custom images are requested before camBitmaps is read for this
@@ -6899,6 +6905,7 @@ public class LookjiActivity extends Activity
 							zChildCount[6][position] = 998;
 						}
 						//do things differently, if there are custom images
+						isPhoto = false;
 						if (mTiles[6][position] < 999) {
 							isPhoto = true;
 							dbWorker.dbGetCustomImages(LookjiActivity.this, currentParentID, activeDB);
@@ -7012,6 +7019,7 @@ public class LookjiActivity extends Activity
 							zChildCount[7][position] = 998;
 						}
 						//do things differently, if there are custom images
+						isPhoto = false;
 						if (mTiles[7][position] < 999) {
 							isPhoto = true;
 							dbWorker.dbGetCustomImages(LookjiActivity.this, currentParentID, activeDB);
@@ -7125,6 +7133,7 @@ public class LookjiActivity extends Activity
 							zChildCount[8][position] = 998;
 						}
 						//do things differently, if there are custom images
+						isPhoto = false;
 						if (mTiles[8][position] < 999) {
 							isPhoto = true;
 							dbWorker.dbGetCustomImages(LookjiActivity.this, currentParentID, activeDB);
@@ -7525,9 +7534,9 @@ public class ImageAdapter9 extends BaseAdapter {
 					}
 					
 					// tile ids below 999 stand for custom camera images
+					isPhoto = false;
 					if (mTiles[9][position] < 999) {
-						// isPhoto is never reset in this class. After the first camera tile, later
-						// tiles on this adapter are merged as photos.
+						// Only camera tiles are merged as photos; isPhoto is reset for every tile.
 						isPhoto = true;
 						dbWorker.dbGetCustomImages(LookjiActivity.this, currentParentID, activeDB);
 						// Camera tiles use the same camera bitmap for both background and

@@ -64,7 +64,8 @@ public class MergePNGTest {
 		activity.i0.performItemClick(null, 4, 0); // start tile "condition" opens the subjects
 		shadowOf(Looper.getMainLooper()).idle();
 
-		Bitmap people = tile("people"); // S700: indigo background, red icon, 3 children
+		Bitmap people = tile("people");
+		System.out.println("AFTER " + System.identityHashCode(people) + " " + Integer.toHexString(people.getPixel(50, 92))+ " " + Integer.toHexString(people.getPixel(52, 52)) + " " + LookjiActivity.sentenceScrollHolderHeight); // S700: indigo background, red icon, 3 children
 		assertEquals(105, people.getWidth());
 		assertEquals(INDIGO, people.getPixel(50, 100));
 		assertEquals(RED, people.getPixel(52, 52));
@@ -91,5 +92,19 @@ public class MergePNGTest {
 		for (int n : new int[] { 0, 999, -1 })
 			assertEquals("no badge for " + n, 0, count(activity.mergePNG.mergePNG(bg, icon, badge, n, false), GREEN));
 		assertEquals("no badge image", 0, count(activity.mergePNG.mergePNG(bg, icon, null, 5, false), GREEN));
+	}
+
+	@Test
+	public void aPhotoDoesNotTurnTheOtherTilesIntoPhotos() {
+		Bitmap photo = Bitmap.createBitmap(95, 95, Bitmap.Config.ARGB_8888);
+		photo.eraseColor(0xffff00ff);
+		activity.customImages.dbInsertCameraImage(activity, "S000", "Oma", photo);
+		activity.i0.performItemClick(null, 4, 0); // the subjects, now with the photo last
+		shadowOf(Looper.getMainLooper()).idle();
+		Bitmap people = tile("people");
+
+		activity.i0.invalidateViews(); // the grid draws its tiles again, after the photo
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(tile("people").sameAs(people));
 	}
 }
