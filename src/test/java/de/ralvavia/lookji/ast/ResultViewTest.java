@@ -67,7 +67,8 @@ public class ResultViewTest {
 			}
 			List<String> texts = new ArrayList<>();
 			for (int id : LANGUAGES) {
-				texts.add(((TextView) page.getChildAt(0).findViewById(id)).getText().toString());
+				TextView text = page.getChildAt(0).findViewById(id);
+				texts.add(text.getVisibility() == View.VISIBLE ? text.getText().toString() : "(hidden)");
 			}
 			pages.add(String.join(",", texts));
 		}
