@@ -5056,6 +5056,9 @@ public class LookjiActivity extends Activity
 							@Override
 							public boolean onTouch(View v, MotionEvent event) {
 								if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && mAutoIncrement) {
+									// The flag is cleared before the removals: removing this pressed
+									// view sends it ACTION_CANCEL, which must not run this pass again.
+									mAutoIncrement = false;
 									sentenceScrollHolder.removeView(sentenceScrollHolder.findViewById(9));
 									// first: remove all unused view items
 									for (int i = 0; i < sentenceScrollHolder.getChildCount(); i++) {
@@ -5077,9 +5080,6 @@ public class LookjiActivity extends Activity
 									}
 									// second: remove the close button again
 									sentenceScrollHolder.removeView(sentenceScrollHolder.findViewById(9));
-									// The flag is cleared only after GONE children and the close
-									// button are removed, so the next long press starts clean.
-									mAutoIncrement = false;
 								}
 								if (sentenceScrollHolder.getChildCount() < 1) {
 									sendButton.setVisibility(View.GONE);

@@ -69,6 +69,19 @@ public class SentenceTest {
 		event.recycle();
 	}
 
+	/**
+	 * Sends the touch to the window at the view's lower right corner, clear of the close button,
+	 * so the strip routes it as a finger's.
+	 */
+	private void touchWindow(View view, long downTime, int action) {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action,
+				at[0] + view.getWidth() - 5, at[1] + view.getHeight() - 5, 0);
+		activity.getWindow().getDecorView().dispatchTouchEvent(event);
+		event.recycle();
+	}
+
 	private void tap(View view) {
 		long down = SystemClock.uptimeMillis();
 		touch(view, down, MotionEvent.ACTION_DOWN, 10);
@@ -125,13 +138,14 @@ public class SentenceTest {
 		assertEquals(4, strip.getChildCount());
 		assertListsAre("P1110", "P1130", "P1140", "P1150");
 
-		// long press on the second tile: it goes, and a second later the next one
+		// long press on the second tile, through the window as a finger's: it goes, and a second
+		// later the next one
 		View pressed = strip.getChildAt(1);
 		tap(pressed);
 		long down = SystemClock.uptimeMillis();
-		touch(pressed, down, MotionEvent.ACTION_DOWN, 10);
+		touchWindow(pressed, down, MotionEvent.ACTION_DOWN);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1700));
-		touch(pressed, down, MotionEvent.ACTION_UP, 10);
+		touchWindow(pressed, down, MotionEvent.ACTION_UP);
 		idle();
 		assertEquals(2, strip.getChildCount());
 		assertNull(strip.findViewById(9));
