@@ -2,6 +2,7 @@ package de.ralvavia.lookji.ast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,10 +15,15 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -26,6 +32,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
@@ -35,16 +42,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CamerajiTest {
 
 	/**
 	 * The system's media provider, as far as these intents reach it: a scanned file keeps its
-	 * file URI, and a gallery pick is the file in picked.
+	 * file URI, and a gallery pick is the file in picked, which the URI also opens.
 	 */
 	public static class Media extends ContentProvider {
 		static File picked;
@@ -63,6 +72,10 @@ public class CamerajiTest {
 			MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
 			cursor.addRow(new Object[] {picked.getPath()});
 			return cursor;
+		}
+
+		public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+			return ParcelFileDescriptor.open(picked, ParcelFileDescriptor.MODE_READ_ONLY);
 		}
 
 		public String getType(Uri uri) {
@@ -95,9 +108,38 @@ public class CamerajiTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 	}
 
-	private static void writePicture(File file) throws Exception {
+	/** A blue picture with a red centre square, so only its centre crop is all red. */
+	private static void writePicture(File file, int width, int height) throws Exception {
+		Bitmap picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+		picture.eraseColor(Color.BLUE);
+		int size = Math.min(width, height);
+		new Canvas(picture).drawRect(new Rect((width - size) / 2, (height - size) / 2, (width + size) / 2,
+				(height + size) / 2), paint(Color.RED));
 		try (FileOutputStream out = new FileOutputStream(file)) {
-			Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+			picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+
+	private static Paint paint(int color) {
+		Paint paint = new Paint();
+		paint.setColor(color);
+		return paint;
+	}
+
+	private static void assertRed(Bitmap bitmap, int x, int y) {
+		int pixel = bitmap.getPixel(x, y);
+		String at = x + "," + y + ": " + Integer.toHexString(pixel);
+		assertTrue(at, Color.red(pixel) > 200 && Color.green(pixel) < 60 && Color.blue(pixel) < 60);
+	}
+
+	/** The picture stored in ZCAMERA under the parent is the 95x95 icon of the red centre. */
+	private void assertStoredCentre(String parent) {
+		Bitmap stored = new CustomImages().dbGetCameraImages(activity, parent)[0];
+		assertEquals(95, stored.getWidth());
+		assertEquals(95, stored.getHeight());
+		for (int at : new int[] {2, 47, 92}) {
+			assertRed(stored, at, at);
+			assertRed(stored, at, 94 - at);
 		}
 	}
 
@@ -106,14 +148,14 @@ public class CamerajiTest {
 	}
 
 	/** Runs the crop the app asked for, OKs it, hands the result back and names the picture. */
-	private void cropAndName(String name) {
+	private void cropAndName(String name, int size) {
 		Intent cropIntent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(CropImage.class.getName(), cropIntent.getComponent().getClassName());
 		ActivityController<CropImage> crop = Robolectric.buildActivity(CropImage.class, cropIntent).setup();
 		crop.get().findViewById(R.id.cropOk).performClick();
 		Bitmap cropped = BitmapFactory.decodeFile(cropIntent.getStringExtra("image-path"));
-		assertEquals(200, cropped.getWidth());
-		assertEquals(200, cropped.getHeight());
+		assertEquals(size, cropped.getWidth());
+		assertEquals(size, cropped.getHeight());
 		shadowOf(activity).receiveResult(cropIntent, shadowOf(crop.get()).getResultCode(),
 				shadowOf(crop.get()).getResultIntent());
 		AlertDialog nameDialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -133,9 +175,10 @@ public class CamerajiTest {
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
 		File picture = new File(Environment.getExternalStorageDirectory(), "tmp_cam.jpg");
 		assertEquals(Uri.fromFile(picture), camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
-		writePicture(picture);
+		writePicture(picture, 320, 180);
 		shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
-		cropAndName("Oma");
+		cropAndName("Oma", 180);
+		assertStoredCentre("P1100");
 
 		assertEquals("Oma", tileText(activity.i1, 3));
 		activity.i1.performItemClick(null, 3, 0);
@@ -165,10 +208,11 @@ public class CamerajiTest {
 		Intent gallery = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_PICK, gallery.getAction());
 		Media.picked = new File(Environment.getExternalStorageDirectory(), "holiday.jpg");
-		writePicture(Media.picked);
+		writePicture(Media.picked, 150, 260);
 		shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK,
 				new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7")));
-		cropAndName("Strand");
+		cropAndName("Strand", 150);
+		assertStoredCentre("O200");
 		assertEquals("Strand", tileText(activity.i0, 5));
 
 		activity.i0.performItemClick(null, 4, 0);
