@@ -21,10 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PickerTest {
 
 	private LookjiActivity activity;
@@ -110,7 +112,10 @@ public class PickerTest {
 				R.id.btn_numberPicker4, R.id.btn_numberPicker5}) {
 			dialog.findViewById(button).performClick();
 		}
-		assertEquals("12345", ((TextView) dialog.findViewById(R.id.tv_NumberPicker)).getText().toString());
+		TextView display = dialog.findViewById(R.id.tv_NumberPicker);
+		assertEquals("12345", display.getText().toString());
+		// the display, laid out before the typing, shows the whole number typed
+		assertEquals("12345", display.getLayout().getText().toString());
 		dialog.findViewById(R.id.btn_numberPickerConfirm).performClick();
 		idle();
 		assertFalse(dialog.isShowing());
