@@ -17,8 +17,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -113,17 +111,12 @@ public class CamerajiTest {
 		Bitmap picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		picture.eraseColor(Color.BLUE);
 		int size = Math.min(width, height);
-		new Canvas(picture).drawRect(new Rect((width - size) / 2, (height - size) / 2, (width + size) / 2,
-				(height + size) / 2), paint(Color.RED));
+		Canvas canvas = new Canvas(picture);
+		canvas.clipRect((width - size) / 2, (height - size) / 2, (width + size) / 2, (height + size) / 2);
+		canvas.drawColor(Color.RED);
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			picture.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
-	}
-
-	private static Paint paint(int color) {
-		Paint paint = new Paint();
-		paint.setColor(color);
-		return paint;
 	}
 
 	private static void assertRed(Bitmap bitmap, int x, int y) {
