@@ -14,8 +14,8 @@ import java.io.IOException;
 
 /**
  * Crops the picture at the "image-path" extra to its largest centred square. OK writes the square
- * back to the same path and returns RESULT_OK; Abbruch (or back) returns RESULT_CANCELED and
- * leaves the file as it was.
+ * to the "output-path" extra, or back to the same path without one, and returns RESULT_OK;
+ * Abbruch (or back) returns RESULT_CANCELED and leaves the file as it was.
  */
 public class CropImage extends Activity {
 	@Override
@@ -23,8 +23,9 @@ public class CropImage extends Activity {
 		super.onCreate(savedInstanceState);
 
 		final String imagePath = getIntent().getStringExtra("image-path");
+		final String outputPath = getIntent().hasExtra("output-path") ? getIntent().getStringExtra("output-path") : imagePath;
 		Bitmap picture = BitmapFactory.decodeFile(imagePath);
-		// The camera result is not checked by the caller, so there may be no picture to crop.
+		// There may be no picture to crop, e.g. when a camera wrote none or a screenshot failed.
 		if (picture == null) {
 			setResult(RESULT_CANCELED);
 			finish();
@@ -43,7 +44,7 @@ public class CropImage extends Activity {
 		ok.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				try {
-					FileOutputStream out = new FileOutputStream(imagePath);
+					FileOutputStream out = new FileOutputStream(outputPath);
 					cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);
 					out.close();
 					setResult(RESULT_OK);

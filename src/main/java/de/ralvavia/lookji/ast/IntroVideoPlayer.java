@@ -120,11 +120,12 @@ public class IntroVideoPlayer extends YouTubeBaseActivity implements
 	@Override
 	public void onInitializationFailure(Provider provider,
 			YouTubeInitializationResult errorReason) {
-		// The flag is not set here, so the intro is offered again on the next start.
+		// The flag is not set here, so the intro is offered again on the next start. Once played,
+		// the intro was opened from LookjiActivity, so finishing returns to it, as skip does.
 		Toast.makeText(this, "Initialization Fail", Toast.LENGTH_LONG).show();
 		Intent intent = new Intent(IntroVideoPlayer.this,
 				LookjiActivity.class);
-		startActivity(intent);
+		if (!introPlayed) startActivity(intent);
 		finish();
 	}
 
@@ -192,10 +193,10 @@ public class IntroVideoPlayer extends YouTubeBaseActivity implements
 			playerState = "ERROR (" + reason + ")";
 			// Other error reasons keep the activity open; the skip button remains the way out.
 			if (reason == ErrorReason.UNEXPECTED_SERVICE_DISCONNECTION) {
-				// skip the intro when the player service disconnects
+				// skip the intro when the player service disconnects, back to the caller once played
 				Intent intent = new Intent(IntroVideoPlayer.this,
 						LookjiActivity.class);
-				startActivity(intent);
+				if (!introPlayed) startActivity(intent);
 				finish();
 			}
 		}

@@ -27,8 +27,8 @@ class LockableScrollView extends ScrollView {
     }
 
     /**
-     * When locked, ACTION_DOWN is refused, so ScrollView never starts the gesture and cannot
-     * scroll; all other actions still reach the superclass.
+     * When locked, ACTION_DOWN is refused, so ScrollView never starts the gesture itself; all
+     * other actions still reach the superclass.
      */
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
@@ -41,6 +41,12 @@ class LockableScrollView extends ScrollView {
         default:
             return super.onTouchEvent(ev);
         }
+    }
+
+    /** When locked, a drag that began on a child is not taken over, so it cannot scroll either. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return mScrollable && super.onInterceptTouchEvent(ev);
     }
 
 }

@@ -1528,9 +1528,10 @@ public class LookjiActivity extends Activity
 
 						picMessageIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "lookji").putExtra(
 								android.content.Intent.EXTRA_TEXT, footerText);
-						// Both statistics requests run synchronously inside this click handler, so
-						// the chooser opens only after each has returned or failed. An IOException
-						// is ignored, so a failed request never blocks sending.
+						// Both statistics requests run on their own thread, since the platform
+						// allows no network access on the UI thread; the chooser does not wait for
+						// them. An IOException is ignored, so a failed request never blocks sending.
+						new Thread(new Runnable() { public void run() {
 						String url = "http://www.stats-a.example/statistics/statistics.php?lang=" + lang;
 						HttpClient httpClient = new DefaultHttpClient();
 						try {
@@ -1545,9 +1546,9 @@ public class LookjiActivity extends Activity
 						    httpClient2.execute(new HttpGet(url));
 						} catch (IOException e) {
 						}
+						}}).start();
 						
-						// The chooser starts only after the attachment, subject, footer text and
-						// both statistics requests are done.
+						// The chooser starts once the attachment, subject and footer text are set.
 						startActivity(Intent.createChooser(picMessageIntent, ""));
 						dialog.dismiss();
 					}
@@ -1561,7 +1562,8 @@ public class LookjiActivity extends Activity
 						picMessageIntent
 								.putExtra(android.content.Intent.EXTRA_STREAM, Uri.fromFile(sendImage()));
 						// These are the same two statistics requests as for email, sent in the
-						// opposite order.
+						// opposite order, on their own thread as well.
+						new Thread(new Runnable() { public void run() {
 						String url = "http://www.stats-b.example/statistics/statistics.php?lang=" + lang;
 						HttpClient httpClient = new DefaultHttpClient();
 						try {
@@ -1576,6 +1578,7 @@ public class LookjiActivity extends Activity
 						    httpClient2.execute(new HttpGet(url));
 						} catch (IOException e) {
 						}
+						}}).start();
 						startActivity(Intent.createChooser(picMessageIntent, ""));
 						dialog.dismiss();
 					}
@@ -3017,12 +3020,10 @@ public class LookjiActivity extends Activity
 											.getDrawable(backgroundIconRessources[bgTemp - 1]);
 								} else {
 									// Page 8 uses a fixed fallback: index 7 is recorded in
-									// selectedBackground while entry 8 is drawn.
-									// backgroundIconRessources therefore needs at least nine
-									// entries.
+									// selectedBackground and drawn.
 									selectedBackground.add(7);
 									background = getResources()
-											.getDrawable(backgroundIconRessources[8]);
+											.getDrawable(backgroundIconRessources[7]);
 								}
 								imageView.setBackgroundDrawable(background);
 								imageView.setAdjustViewBounds(true);
@@ -3176,12 +3177,11 @@ public class LookjiActivity extends Activity
 										background = getResources()
 												.getDrawable(backgroundIconRessources[bgTemp - 1]);
 									} else {
-										// Page 9 uses a fixed fallback: index 7 is recorded while
-										// entry 9 is drawn. backgroundIconRessources therefore
-										// needs at least ten entries.
+										// Page 9 uses a fixed fallback: index 7 is recorded and
+										// drawn.
 										selectedBackground.add(7);
 										background = getResources()
-												.getDrawable(backgroundIconRessources[9]);
+												.getDrawable(backgroundIconRessources[7]);
 									}
 									imageView.setBackgroundDrawable(background);
 									imageView.setAdjustViewBounds(true);
@@ -4219,14 +4219,14 @@ public class LookjiActivity extends Activity
 		if (requestCode == 10001 && !mHelper.handleActivityResult(requestCode, resultCode, data)) {
 			Toast.makeText (this, String.valueOf(requestCode),  Toast.LENGTH_LONG).show();
 		} else {
-			// The camera result is not checked. The photo is expected at tmp_cam.jpg and is handed
-			// to CropImage, which returns with request code 2.
-			if (requestCode == 1) {
+			// A cancelled camera starts no crop. The photo is expected at tmp_cam.jpg and is
+			// handed to CropImage, which returns with request code 2.
+			if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
 				// ------------------------------------------------------- CAMERA
 				try {					
 					ImageCaptureUriString = "tmp_cam.jpg";
-					// An existing URI, such as one kept from the gallery, is reused; the default
-					// file is only set when none is stored.
+					// An existing URI is reused; the default file is only set when none is
+					// stored.
 					if (mImageCaptureUri == null) {
 						mImageCaptureUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), ImageCaptureUriString));
 					}
@@ -4255,11 +4255,13 @@ public class LookjiActivity extends Activity
 				cursor.close();
 		 
 				BitmapFactory.decodeFile(picturePath);
-				// The crop step reads its bitmap from this URI.
-				mImageCaptureUri = selectedImage;
+				// The crop is written to tmp_cam.jpg, the camera's temporary file, so the picked
+				// picture itself stays as it is.
+				mImageCaptureUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "tmp_cam.jpg"));
 				
 				Intent intent = new Intent(this, CropImage.class);
 				intent.putExtra("image-path", picturePath);
+				intent.putExtra("output-path", mImageCaptureUri.getPath());
 				intent.putExtra("scale", true);
 				startActivityForResult(intent, 2);
 			} else if (requestCode == 2) {
@@ -5626,8 +5628,9 @@ public class LookjiActivity extends Activity
 					imageView.setPadding(x/50, x/50, x/50, x/50);
 		        }
 				imageView.setBackgroundDrawable(backgroundDraw);
-			} else { // recycled view
+			} else { // recycled view, with this position's background
 				imageView = (ImageView) convertView;
+				imageView.setBackgroundDrawable(backgroundDraw);
 			}
 			
 			// Rebuilt on every call. temp[position] is only read after checking resultImg.size() >
@@ -6153,8 +6156,8 @@ public class LookjiActivity extends Activity
         {
             View grid = null;
 
-            // A recycled convertView is handed back as it is, so images and texts are bound only
-            // when a fresh view is inflated.
+            // A recycled convertView is not reused: a fresh view is inflated and bound for this
+            // position instead, so it never shows another position's tile.
             if (convertView == null)
             {  // if it's not recycled, initialize some attributes
                 // Any exception while binding is logged, and the partly filled view is still
@@ -6272,7 +6275,7 @@ public class LookjiActivity extends Activity
             }
             else
             {
-                grid = (View) convertView;
+                grid = getView(position, null, parent);
             }
             return grid;
         }
@@ -6413,7 +6416,7 @@ public class LookjiActivity extends Activity
             }
             else
             {
-                grid = (View) convertView;
+                grid = getView(position, null, parent);
             }
             return grid;
         }
@@ -6549,7 +6552,7 @@ public class LookjiActivity extends Activity
             }
             else
             {
-                grid = (View) convertView;
+                grid = getView(position, null, parent);
             }
             return grid;
         }
@@ -6684,7 +6687,7 @@ public class LookjiActivity extends Activity
             }
             else
             {
-                grid = (View) convertView;
+                grid = getView(position, null, parent);
             }
             return grid;
         }
@@ -6828,7 +6831,7 @@ public class LookjiActivity extends Activity
 					Log.e("Adapter 5 : ", e.toString());
 				}
 			} else {
-				v = convertView;
+				v = getView(position, null, parent);
 			}
 			return v;
 		}
@@ -6942,7 +6945,7 @@ public class LookjiActivity extends Activity
 					Log.e("Adapter 6 : ", e.toString());
 				}
 			} else {
-				v = convertView;
+				v = getView(position, null, parent);
 			}
 			return v;
 		}
@@ -7056,7 +7059,7 @@ public class LookjiActivity extends Activity
 					Log.e("Adapter 7 : ", e.toString());
 				}
 			} else {
-				v = convertView;
+				v = getView(position, null, parent);
 			}
 			return v;
 		}
@@ -7170,7 +7173,7 @@ public class LookjiActivity extends Activity
 					Log.e("Adapter 8 : ", e.toString());
 				}
 			} else {
-				v = convertView;
+				v = getView(position, null, parent);
 			}
 			return v;
 		}
@@ -7254,10 +7257,10 @@ public class LookjiActivity extends Activity
 		 
 		      
 		      // params[2] or a category tile selects the root screen of subject, predicate, object or sign
-		      if (params[2] == 1 || zID[page][position] == "S100"){	mTilesTemp = myTileBuilder.getNewScreen(LookjiActivity.this, "S000"); spoz = 1; history.add(getResources().getString(R.string.Subjektji));} 
-		      else if (params[2] == 2 || zID[page][position] == "P100"){  mTilesTemp = myTileBuilder.getNewScreen(LookjiActivity.this, "P000"); spoz = 2; history.add(getResources().getString(R.string.Praedikatji));} 
-		      else if (params[2] == 3 || zID[page][position] == "O100"){  mTilesTemp = myTileBuilder.getNewScreen(LookjiActivity.this, "O000"); spoz = 3; history.add(getResources().getString(R.string.objektji));} 
-		      else if (params[2] == 4 || zID[page][position] == "C100"){  mTilesTemp = myTileBuilder.getNewScreen(LookjiActivity.this, "C000"); spoz = 4; history.add(getResources().getString(R.string.zeichen));} 
+		      if (params[2] == 1 || "S100".equals(zID[page][position])){	mTilesTemp = myTileBuilder.getNewScreen(LookjiActivity.this, "S000"); spoz = 1; history.add(getResources().getString(R.string.Subjektji));} 
+		      else if (params[2] == 2 || "P100".equals(zID[page][position])){  mTilesTemp = myTileBuilder.getNewScreen(LookjiActivity.this, "P000"); spoz = 2; history.add(getResources().getString(R.string.Praedikatji));} 
+		      else if (params[2] == 3 || "O100".equals(zID[page][position])){  mTilesTemp = myTileBuilder.getNewScreen(LookjiActivity.this, "O000"); spoz = 3; history.add(getResources().getString(R.string.objektji));} 
+		      else if (params[2] == 4 || "C100".equals(zID[page][position])){  mTilesTemp = myTileBuilder.getNewScreen(LookjiActivity.this, "C000"); spoz = 4; history.add(getResources().getString(R.string.zeichen));} 
 		      else {
 		    	  // The tile's label is added to history before its screen is loaded. Category
 		    	  // jumps add the category name instead.
@@ -7488,8 +7491,8 @@ public class ImageAdapter9 extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View v = null;
-			// Content is set only when a view is first inflated. A recycled view is returned as it
-			// is.
+			// Content is set only when a view is first inflated. A recycled view is replaced by a
+			// fresh one for this position.
 			if (convertView == null) {
 				try{
 				LayoutInflater vi = getLayoutInflater();
@@ -7589,7 +7592,7 @@ public class ImageAdapter9 extends BaseAdapter {
 					Log.e("Adapter 9 : ", X.toString());
 				}
 			} else {
-				v = convertView;
+				v = getView(position, null, parent);
 			}
 
 			
@@ -7823,7 +7826,7 @@ public class ImageAdapter9 extends BaseAdapter {
 								View.VISIBLE);
 						resultViews[currentPage].getChildAt(0).setAnimation(
 								animGrow);
-						resultViews[0].getChildAt(0).startAnimation(animGrow);
+						resultViews[currentPage].getChildAt(0).startAnimation(animGrow);
 
 					}
 
@@ -8010,7 +8013,7 @@ public class ImageAdapter9 extends BaseAdapter {
                                             int currentPage = resultPager.getCurrentItem();
                                             resultViews[currentPage].getChildAt(0).setVisibility(View.VISIBLE);
                                             resultViews[currentPage].getChildAt(0).setAnimation(animGrow);
-                                            resultViews[0].getChildAt(0).startAnimation(animGrow);
+                                            resultViews[currentPage].getChildAt(0).startAnimation(animGrow);
 										}
 										@Override
 										public void onAnimationRepeat(Animation animation) {

@@ -90,8 +90,9 @@ public class TeaserActivity extends Activity {
 		final android.net.NetworkInfo mobile = connMgr
 				.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-		// WiFi wins when both networks are connected.
-		return wifi.isConnected() ? 2 : (mobile.isConnected() ? 1 : 0);
+		// WiFi wins when both networks are connected. A device without a mobile radio has no
+		// mobile network info.
+		return wifi.isConnected() ? 2 : (mobile != null && mobile.isConnected() ? 1 : 0);
 	}
 
 }

@@ -117,6 +117,16 @@ public class BrowseTest {
 	}
 
 	@Test
+	public void aRecycledViewShowsItsNewPosition() {
+		// slot 5 opens P1100, whose second page starts "quiet", "funny"
+		activity.i0.performItemClick(null, 5, 0);
+		idle();
+		View recycled = activity.i1.getChildAt(0);
+		View bound = activity.i1.getAdapter().getView(1, recycled, activity.i1);
+		assertEquals("funny", ((TextView) bound.findViewById(R.id.grid_item_text)).getText().toString());
+	}
+
+	@Test
 	public void backWalksUpThreeLevels() {
 		activity.findViewById(R.id.ib_character).performClick();
 		idle();

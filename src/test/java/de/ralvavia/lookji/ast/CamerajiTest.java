@@ -2,6 +2,7 @@ package de.ralvavia.lookji.ast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +56,7 @@ public class CamerajiTest {
 	 */
 	public static class Media extends ContentProvider {
 		static File picked;
+		static Uri deleted;
 
 		public boolean onCreate() {
 			return true;
@@ -85,7 +87,8 @@ public class CamerajiTest {
 		}
 
 		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
+			deleted = uri;
+			return 1;
 		}
 
 		public int update(Uri uri, ContentValues values, String selection, String[] args) {
@@ -146,7 +149,7 @@ public class CamerajiTest {
 		assertEquals(CropImage.class.getName(), cropIntent.getComponent().getClassName());
 		ActivityController<CropImage> crop = Robolectric.buildActivity(CropImage.class, cropIntent).setup();
 		crop.get().findViewById(R.id.cropOk).performClick();
-		Bitmap cropped = BitmapFactory.decodeFile(cropIntent.getStringExtra("image-path"));
+		Bitmap cropped = BitmapFactory.decodeFile(new File(Environment.getExternalStorageDirectory(), "tmp_cam.jpg").getPath());
 		assertEquals(size, cropped.getWidth());
 		assertEquals(size, cropped.getHeight());
 		shadowOf(activity).receiveResult(cropIntent, shadowOf(crop.get()).getResultCode(),
@@ -168,6 +171,8 @@ public class CamerajiTest {
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
 		File picture = new File(Environment.getExternalStorageDirectory(), "tmp_cam.jpg");
 		assertEquals(Uri.fromFile(picture), camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+		shadowOf(activity).receiveResult(camera, Activity.RESULT_CANCELED, null);
+		assertNull("a cancelled camera starts no crop", shadowOf(activity).getNextStartedActivity());
 		writePicture(picture, 320, 180);
 		shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
 		cropAndName("Oma", 180);
@@ -206,6 +211,8 @@ public class CamerajiTest {
 				new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7")));
 		cropAndName("Strand", 150);
 		assertStoredCentre("O200");
+		assertEquals("the picked picture stays whole", 260, BitmapFactory.decodeFile(Media.picked.getPath()).getHeight());
+		assertNull("and in the gallery", Media.deleted);
 		assertEquals("Strand", tileText(activity.i0, 5));
 
 		activity.i0.performItemClick(null, 4, 0);

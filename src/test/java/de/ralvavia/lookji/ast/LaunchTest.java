@@ -68,6 +68,10 @@ public class LaunchTest {
 		assertEquals("mobile only", LookjiActivity.class.getName(), launch());
 		setNetwork(ConnectivityManager.TYPE_MOBILE, false);
 		assertEquals("no network", LookjiActivity.class.getName(), launch());
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		assertEquals("no mobile radio", LookjiActivity.class.getName(), launch());
 		setNetwork(ConnectivityManager.TYPE_WIFI, true);
 		prefs().edit().putBoolean("videoplayed", true).commit();
 		assertEquals("already played", LookjiActivity.class.getName(), launch());
@@ -106,7 +110,7 @@ public class LaunchTest {
 	}
 
 	@Test
-	public void introFailureAndDisconnectionOpenLookjiWithoutFlag() throws Exception {
+	public void introFailureAndDisconnectionOpenLookjiWithoutFlagOrReturnOncePlayed() throws Exception {
 		IntroVideoPlayer failed = Robolectric.buildActivity(IntroVideoPlayer.class).create().get();
 		failed.onInitializationFailure(null, new YouTubeInitializationResult());
 		assertEquals("Initialization Fail", ShadowToast.getTextOfLatestToast());
@@ -123,5 +127,17 @@ public class LaunchTest {
 				shadowOf(lost).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(lost.isFinishing());
 		assertFalse("no flag without playing", prefs().getBoolean("videoplayed", false));
+
+		// Played before, so opened from LookjiActivity: both only go back to it.
+		prefs().edit().putBoolean("videoplayed", true).commit();
+		IntroVideoPlayer again = Robolectric.buildActivity(IntroVideoPlayer.class).create().get();
+		again.onInitializationFailure(null, new YouTubeInitializationResult());
+		assertNull(shadowOf(again).getNextStartedActivity());
+		assertTrue(again.isFinishing());
+		IntroVideoPlayer lostAgain = Robolectric.buildActivity(IntroVideoPlayer.class).create().get();
+		((YouTubePlayer.PlayerStateChangeListener) f.get(lostAgain))
+				.onError(YouTubePlayer.ErrorReason.UNEXPECTED_SERVICE_DISCONNECTION);
+		assertNull(shadowOf(lostAgain).getNextStartedActivity());
+		assertTrue(lostAgain.isFinishing());
 	}
 }

@@ -65,7 +65,7 @@ public class MergePNGTest {
 		shadowOf(Looper.getMainLooper()).idle();
 
 		Bitmap people = tile("people");
-		System.out.println("AFTER " + System.identityHashCode(people) + " " + Integer.toHexString(people.getPixel(50, 92))+ " " + Integer.toHexString(people.getPixel(52, 52)) + " " + LookjiActivity.sentenceScrollHolderHeight); // S700: indigo background, red icon, 3 children
+		// S700: indigo background, red icon, 3 children
 		assertEquals(105, people.getWidth());
 		assertEquals(INDIGO, people.getPixel(50, 100));
 		assertEquals(RED, people.getPixel(52, 52));
@@ -76,20 +76,22 @@ public class MergePNGTest {
 	}
 
 	@Test
-	public void badgeOnlyForCountsFrom1To998() {
+	public void badgeOnlyForCountsFrom1To999() {
 		Resources r = activity.getResources();
 		Bitmap bg = BitmapFactory.decodeResource(r, R.drawable.item_indigo);
 		Bitmap icon = BitmapFactory.decodeResource(r, R.drawable.s700_small);
 		Bitmap badge = BitmapFactory.decodeResource(r, R.drawable.badge);
-		// 998 (function tiles) gets the badge without a number; 1 to 997 also get their count.
+		// 998 (function tiles) and 999 (download) get the badge without a number; 1 to 997 also
+		// get their count.
 		Bitmap plain = activity.mergePNG.mergePNG(bg, icon, badge, 998, false);
 		assertTrue("badge for 998", count(plain, GREEN) > 300);
+		assertTrue("badge for 999", activity.mergePNG.mergePNG(bg, icon, badge, 999, false).sameAs(plain));
 		for (int n : new int[] { 1, 42, 100 }) {
 			Bitmap b = activity.mergePNG.mergePNG(bg, icon, badge, n, false);
 			assertTrue("badge for " + n, count(b, GREEN) > 300);
 			assertFalse("number on the badge for " + n, b.sameAs(plain));
 		}
-		for (int n : new int[] { 0, 999, -1 })
+		for (int n : new int[] { 0, -1 })
 			assertEquals("no badge for " + n, 0, count(activity.mergePNG.mergePNG(bg, icon, badge, n, false), GREEN));
 		assertEquals("no badge image", 0, count(activity.mergePNG.mergePNG(bg, icon, null, 5, false), GREEN));
 	}

@@ -1,11 +1,13 @@
 package de.ralvavia.lookji.ast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -111,6 +113,24 @@ public class ResultViewTest {
 		idle();
 		assertEquals(View.VISIBLE, pager.getVisibility());
 		assertEquals(View.GONE, grid.getVisibility());
+	}
+
+	@Test
+	public void aRecycledResultTileTakesItsOwnBackground() {
+		LookjiActivity activity = controller.get();
+		activity.i0.performItemClick(null, 5, 0); // P1100
+		idle();
+		activity.i0.performItemClick(null, 0, 0); // P1110
+		activity.findViewById(R.id.ib_subjectji).performClick();
+		idle();
+		activity.i0.performItemClick(null, 0, 0); // S100
+		activity = turnToLandscape();
+
+		GridView grid = activity.findViewById(R.id.resultGrid);
+		View first = grid.getChildAt(0);
+		Drawable.ConstantState second = grid.getChildAt(1).getBackground().getConstantState();
+		assertNotEquals(first.getBackground().getConstantState(), second);
+		assertEquals(second, grid.getAdapter().getView(1, first, grid).getBackground().getConstantState());
 	}
 
 	@Test
