@@ -49,6 +49,7 @@ public class CustomImages {
         insertStmt.bindBlob(3, imageData);
         insertStmt.executeInsert();
         Log.e("SQL Query", sql);
+        insertStmt.close();
 		db.close();
     }   
     

@@ -174,6 +174,7 @@ public class DataBaseWorker {
 
 			// zParentID[0] here is the parent of myzID. After this query it holds the
 			// grandparent's ID, which decides the branch below.
+			mCursor.close();
 			mCursor = db.query("ZICON", null, "ZID = '" + dataFieldsIcons.zParentID[0] + "'", null, null, null, "ZORDERNUMBER");
 			dataFieldsIcons.resultzID = new String[mCursor.getCount()];
 			dataFieldsIcons.resultNumberChildren = new int[mCursor.getCount()];
@@ -215,6 +216,7 @@ public class DataBaseWorker {
 			// for myzID's first letter is shown then, with no camera slot.
 			if (parentID.length() == 0 && !isStartPage ) {
 				String s = myzID.substring(0, 1);
+				mCursor.close();
 				mCursor = db.query("ZICON", null, "ZID LIKE '" + s + "%' AND ZPARENTID =''", null, null, null, "ZORDERNUMBER");
 				dataFieldsIcons.resultzID = new String[mCursor.getCount()];
 				dataFieldsIcons.resultNumberChildren = new int[mCursor.getCount()];
@@ -235,6 +237,7 @@ public class DataBaseWorker {
 			} else if (!isStartPage){
 				// Lists all children of the grandparent, that is, the parent and its siblings,
 				// plus one camera slot.
+				mCursor.close();
 				mCursor = db.query("ZICON", null, "ZPARENTID = '" + dataFieldsIcons.zParentID[0] + "'", null, null, null, "ZORDERNUMBER");
 				int addCam = 1;
 
@@ -344,6 +347,7 @@ public class DataBaseWorker {
 				// Falls back to matching the ZICON column when no row has this ZID in the
 				// requested language.
 				if (mCursor.getCount() == 0) {
+				mCursor.close();
 				mCursor = mDb.query("ZLOCALIZEDSTRING",
 						new String[] { "ZTITLE" }, 
 						"ZICON = '" + myzID[x] + "' AND ZLANGUAGE = '"+ language+"' ",
@@ -354,6 +358,7 @@ public class DataBaseWorker {
 					// An ID of 1 to 3 characters replaces any localized match found above with
 					// DESCRIPTION from ZCAMERA. An empty string keeps the localized result.
 					if(myzID[x].length() < 4 && myzID[x].length()  > 0) {
+					mCursor.close();
 					mCursor = mDb.query("ZCAMERA", 
 									new String[] { "DESCRIPTION" }, 
 									"ID = '" + myzID[x] + "'",
@@ -395,11 +400,12 @@ public class DataBaseWorker {
 			
 			SQLiteStatement insertStmt = db.compileStatement(sqlQuery);
 			insertStmt.clearBindings();
+			insertStmt.close();
 			
 			Log.e("SQL Query", sqlQuery);
 
 			db.rawQuery(sqlQuery,
-					new String[] {});
+					new String[] {}).close();
 			
 			Cursor mCursor = db.query("ZCAMERA",
 					null, "ZPARENT = '" + myzID+"'",
@@ -495,6 +501,7 @@ public class DataBaseWorker {
 		// The presence of _id 1501 marks the copy as done, so repeated calls insert nothing and
 		// change no counts.
 		if (c.getCount() < 1) {
+		c.close();
 		try {
 			// INSERT ... SELECT without a column list maps columns by position, so ZICONSPORTS
 			// must list its columns in ZICON's order.
@@ -561,6 +568,7 @@ public class DataBaseWorker {
 			throw sqle;
 		}
 	}
+	else { c.close(); db.close(); }
 	}
 	
 /**
@@ -588,6 +596,7 @@ void dbCopySmileysDB(Context context, String currentDB) {
 			new String[] {});
 	
 	if (c.getCount() < 1) {
+	c.close();
 	try {
 		sqlQuery = "INSERT INTO ZICON "
 				+ "SELECT _id,Z_ENT,Z_OPT,ZISDEFAULTICON,ZISTEMPORARILYCREATED,ZTOTALCHILDCOUNT,ZORDERNUMBER,ZTYPE,ZCOLORINDEX,ZCHILDCOUNT,ZINAPPPURCHASE,ZPARENT,Z1_PARENT,ZCHILDICON,Z1_CHILDICON,ZDATE,ZDATE1,ZID,ZFILENAME,ZPARENTID "
@@ -633,6 +642,7 @@ void dbCopySmileysDB(Context context, String currentDB) {
 		throw sqle;
 	}
 }
+else { c.close(); db.close(); }
 
 }
 
@@ -662,6 +672,7 @@ void dbCopyTravelDB(Context context, String currentDB) {
 			new String[] {});
 	
 	if (c.getCount() < 1) {
+	c.close();
 	try {
 		sqlQuery = "INSERT INTO ZICON "
 				+ "SELECT _id,Z_ENT,Z_OPT,ZISDEFAULTICON,ZISTEMPORARILYCREATED,ZTOTALCHILDCOUNT,ZORDERNUMBER,ZTYPE,ZCOLORINDEX,ZCHILDCOUNT,ZINAPPPURCHASE,ZPARENT,Z1_PARENT,ZCHILDICON,Z1_CHILDICON,ZDATE,ZDATE1,ZID,ZFILENAME,ZPARENTID "
@@ -861,6 +872,7 @@ void dbCopyTravelDB(Context context, String currentDB) {
 		throw sqle;
 	}
 	}
+	else { c.close(); db.close(); }
   }
 
 /**

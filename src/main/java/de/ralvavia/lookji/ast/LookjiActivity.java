@@ -712,9 +712,8 @@ public class LookjiActivity extends Activity
 	@Override
 	protected Dialog onCreateDialog(int id) {
 		Dialog dialog = null;
-		// The calendar is read once, when the dialog is created. The show listeners re-read this
-		// same instance, so each show resets the picker to this moment, not to the time of
-		// showing.
+		// The calendar is read when the dialog is created. The show listeners set it to the time
+		// of showing first, so each show resets the picker to that moment.
 		final Calendar c = Calendar.getInstance();
 		year = c.get(Calendar.YEAR);
 		month = c.get(Calendar.MONTH);
@@ -754,6 +753,7 @@ public class LookjiActivity extends Activity
 
 			myDate.setOnShowListener(new DialogInterface.OnShowListener() {
 				public void onShow(DialogInterface dialog) {
+					c.setTimeInMillis(System.currentTimeMillis());
 					year = c.get(Calendar.YEAR);
 					month = c.get(Calendar.MONTH);
 					day = c.get(Calendar.DAY_OF_MONTH);
@@ -791,6 +791,7 @@ public class LookjiActivity extends Activity
 			});
 			myTime.setOnShowListener(new DialogInterface.OnShowListener() {
 				public void onShow(DialogInterface dialog) {
+					c.setTimeInMillis(System.currentTimeMillis());
 					year = c.get(Calendar.YEAR);
 					month = c.get(Calendar.MONTH);
 					day = c.get(Calendar.DAY_OF_MONTH);
@@ -1968,9 +1969,9 @@ public class LookjiActivity extends Activity
 								sentenceScroller.setVisibility(View.VISIBLE);
 								
 								// On this page, and on pages 2 to 9, the stop sign is appended
-								// only when the child count is 13 or more after the add, and it is
-								// given no id.
-								if (sentenceScrollHolder.getChildCount()>=13){
+								// when the child count is 11 after the add, as on page 0, and it
+								// is given no id.
+								if (sentenceScrollHolder.getChildCount()==11){
 									ImageView stopImage = new ImageView(LookjiActivity.this);
 									stopImage.setAdjustViewBounds(true);
 									stopImage.setScaleType(ScaleType.CENTER_CROP);
@@ -2127,7 +2128,7 @@ public class LookjiActivity extends Activity
 									sentenceScrollHolder.addView(imageView);
 								}
 								sentenceScroller.setVisibility(View.VISIBLE);
-								if (sentenceScrollHolder.getChildCount()>=13){
+								if (sentenceScrollHolder.getChildCount()==11){
 									ImageView stopImage = new ImageView(LookjiActivity.this);
 									stopImage.setAdjustViewBounds(true);
 									stopImage.setScaleType(ScaleType.CENTER_CROP);
@@ -2281,7 +2282,7 @@ public class LookjiActivity extends Activity
 									sentenceScrollHolder.addView(imageView);
 								}
 								sentenceScroller.setVisibility(View.VISIBLE);
-								if (sentenceScrollHolder.getChildCount()>=13){
+								if (sentenceScrollHolder.getChildCount()==11){
 									ImageView stopImage = new ImageView(LookjiActivity.this);
 									stopImage.setAdjustViewBounds(true);
 									stopImage.setScaleType(ScaleType.CENTER_CROP);
@@ -2440,7 +2441,7 @@ public class LookjiActivity extends Activity
 									sentenceScrollHolder.addView(imageView);
 								}
 								sentenceScroller.setVisibility(View.VISIBLE);
-								if (sentenceScrollHolder.getChildCount()>=13){
+								if (sentenceScrollHolder.getChildCount()==11){
 									ImageView stopImage = new ImageView(LookjiActivity.this);
 									stopImage.setAdjustViewBounds(true);
 									stopImage.setScaleType(ScaleType.CENTER_CROP);
@@ -2590,7 +2591,7 @@ public class LookjiActivity extends Activity
 								sentenceScrollHolder.addView(imageView);
 							}
 							sentenceScroller.setVisibility(View.VISIBLE);
-							if (sentenceScrollHolder.getChildCount()>=13){
+							if (sentenceScrollHolder.getChildCount()==11){
 								ImageView stopImage = new ImageView(LookjiActivity.this);
 								stopImage.setAdjustViewBounds(true);
 								stopImage.setScaleType(ScaleType.CENTER_CROP);
@@ -2733,7 +2734,7 @@ public class LookjiActivity extends Activity
 									sentenceScrollHolder.addView(imageView);
 								}
 								sentenceScroller.setVisibility(View.VISIBLE);
-								if (sentenceScrollHolder.getChildCount()>=13){
+								if (sentenceScrollHolder.getChildCount()==11){
 									ImageView stopImage = new ImageView(LookjiActivity.this);
 									stopImage.setAdjustViewBounds(true);
 									stopImage.setScaleType(ScaleType.CENTER_CROP);
@@ -2883,7 +2884,7 @@ public class LookjiActivity extends Activity
 									sentenceScrollHolder.addView(imageView);
 								}
 								sentenceScroller.setVisibility(View.VISIBLE);
-								if (sentenceScrollHolder.getChildCount()>=13){
+								if (sentenceScrollHolder.getChildCount()==11){
 									ImageView stopImage = new ImageView(LookjiActivity.this);
 									stopImage.setAdjustViewBounds(true);
 									stopImage.setScaleType(ScaleType.CENTER_CROP);
@@ -3034,7 +3035,7 @@ public class LookjiActivity extends Activity
 									sentenceScrollHolder.addView(imageView);
 								}
 								sentenceScroller.setVisibility(View.VISIBLE);
-								if (sentenceScrollHolder.getChildCount()>=13){
+								if (sentenceScrollHolder.getChildCount()==11){
 									ImageView stopImage = new ImageView(LookjiActivity.this);
 									stopImage.setAdjustViewBounds(true);
 									stopImage.setScaleType(ScaleType.CENTER_CROP);
@@ -3192,7 +3193,7 @@ public class LookjiActivity extends Activity
 										sentenceScrollHolder.addView(imageView);
 									}
 									sentenceScroller.setVisibility(View.VISIBLE);
-									if (sentenceScrollHolder.getChildCount()>=13){
+									if (sentenceScrollHolder.getChildCount()==11){
 										ImageView stopImage = new ImageView(LookjiActivity.this);
 										stopImage.setAdjustViewBounds(true);
 										stopImage.setScaleType(ScaleType.CENTER_CROP);
