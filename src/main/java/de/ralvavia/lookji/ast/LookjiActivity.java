@@ -4265,8 +4265,8 @@ public class LookjiActivity extends Activity
 				intent.putExtra("output-path", mImageCaptureUri.getPath());
 				intent.putExtra("scale", true);
 				startActivityForResult(intent, 2);
-			} else if (requestCode == 2) {
-				// ------------------------------------------------------- CROP
+			} else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
+				// ------------------------------------------------------- CROP (Abbruch stores nothing)
                 try {
                         // decode image path
                 	if (mImageCaptureUri == null) {

@@ -175,6 +175,11 @@ public class CamerajiTest {
 		assertNull("a cancelled camera starts no crop", shadowOf(activity).getNextStartedActivity());
 		writePicture(picture, 320, 180);
 		shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+		Intent cancelledCrop = shadowOf(activity).getNextStartedActivity();
+		ShadowAlertDialog.reset();
+		shadowOf(activity).receiveResult(cancelledCrop, Activity.RESULT_CANCELED, null);
+		assertNull("Abbruch in the crop asks for no name", ShadowAlertDialog.getLatestAlertDialog());
+		shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
 		cropAndName("Oma", 180);
 		assertStoredCentre("P1100");
 
