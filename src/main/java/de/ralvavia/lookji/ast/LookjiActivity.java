@@ -5628,11 +5628,11 @@ public class LookjiActivity extends Activity
 		        {
 					imageView.setPadding(x/50, x/50, x/50, x/50);
 		        }
-				imageView.setBackgroundDrawable(backgroundDraw);
-			} else { // recycled view, with this position's background
+			} else { // recycled view
 				imageView = (ImageView) convertView;
-				imageView.setBackgroundDrawable(backgroundDraw);
 			}
+			// Fresh or recycled, the tile takes this position's background.
+			imageView.setBackgroundDrawable(backgroundDraw);
 			
 			// Rebuilt on every call. temp[position] is only read after checking resultImg.size() >
 			// position.

@@ -49,7 +49,7 @@ public class MergePNG extends Drawable {
         
         // A badge is drawn for every count from 1 to 998 and for the download icon 999 when a badge
         // image is given; 0 gets none.
-        if((count >0 && count <999 || count == 999) && badgeImage != null){ 		// show a badge only for valid results or download icon
+        if(count >0 && count <=999 && badgeImage != null){ 		// show a badge only for valid results or download icon
         canvas.drawBitmap(badgeImage, backgroundImage.getWidth()-(int)Math.floor(x*0.031), (int)Math.floor(y*0.0062), null); //0.031 percentage for x coordinate, 0.0062 for y coordinate
         paint.setStyle(Paint.Style.FILL); // draw plain text instead of the underline
         paint.setStrokeWidth(1); // set the stroke width to 1
