@@ -2,6 +2,7 @@ package de.ralvavia.lookji.ast;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
@@ -27,7 +28,7 @@ public class CirclePageIndicator extends View implements PageIndicator {
 		mPaintStroke.setStrokeWidth(getResources().getDisplayMetrics().density);
 		mPaintStroke.setColor(0xFFDDDDDD);
 		mPaintFill.setStyle(Paint.Style.FILL);
-		mPaintFill.setColor(0xFFFFFFFF);
+		mPaintFill.setColor(Color.WHITE);
 	}
 
 	private int getCount() {

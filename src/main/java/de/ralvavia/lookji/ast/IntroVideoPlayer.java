@@ -1,5 +1,6 @@
 package de.ralvavia.lookji.ast;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -56,7 +57,7 @@ public class IntroVideoPlayer extends YouTubeBaseActivity implements
 		// Restore preferences from the shared preferences .xml file
 		SharedPreferences settings = getSharedPreferences(	// Create a new shared preference file or open an existing one 
 				"lookji", 		// with a preference named 'lookji' 
-				0);	 			// and Context.MODE_PRIVATE
+				Context.MODE_PRIVATE);
 		// Read once here and never updated; when true, leaving the intro only calls finish() and
 		// returns to the caller instead of opening LookjiActivity.
 		introPlayed = settings.getBoolean(	 					// this value is from the preference file
@@ -81,7 +82,7 @@ public class IntroVideoPlayer extends YouTubeBaseActivity implements
 					// Here we uses the shared preferences again
 					SharedPreferences settings = getSharedPreferences(	// Create a new shared preference file or open an existing one 
 							"lookji", 		// with a preference named 'lookji' 
-							0);	 			// and Context.MODE_PRIVATE
+							Context.MODE_PRIVATE);
 					SharedPreferences.Editor editor = settings.edit(); 		// Get the value for write mode
 					editor.putBoolean("videoplayed", true); 				// Edit the value
 					// commit() writes synchronously, so the flag is stored before the activity
@@ -173,7 +174,7 @@ public class IntroVideoPlayer extends YouTubeBaseActivity implements
 		 */
 		public void onVideoEnded() {
 			playerState = "VIDEO_ENDED";
-			SharedPreferences settings = getSharedPreferences("lookji", 0);
+			SharedPreferences settings = getSharedPreferences("lookji", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			editor.putBoolean("videoplayed", true);
 			editor.commit();

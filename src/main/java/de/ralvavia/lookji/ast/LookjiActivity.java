@@ -723,10 +723,10 @@ public class LookjiActivity extends Activity
 		hour = c.get(Calendar.HOUR_OF_DAY);
 		minute = c.get(Calendar.MINUTE);
 
-		// Any id other than 909 or 906 returns null.
+		// Any id other than DATE_DIALOG_ID or TIME_DIALOG_ID returns null.
 		switch (id) {
 		// Date picker
-		case 909: {
+		case DATE_DIALOG_ID: {
 			final DatePickerDialog myDate = new DatePickerDialog(this,
 					datePickerListener, year, month, day);
 			dialog = myDate;
@@ -766,7 +766,7 @@ public class LookjiActivity extends Activity
 			break;
 		}
 		// Time picker
-		case 906: {
+		case TIME_DIALOG_ID: {
 			// true selects the 24-hour clock.
 			final TimePickerDialog myTime = new TimePickerDialog(this,
 					timePickerListener, hour, minute, true);
@@ -974,8 +974,7 @@ public class LookjiActivity extends Activity
 			sentenceScrollHolderHeight = (int)Math.floor(sentenceScrollHolder.getHeight());
 		}
 
-		// "vibrator" is the value of Context.VIBRATOR_SERVICE.
-		vibrator = (Vibrator) getSystemService("vibrator");
+		vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
 		//######################### preset cancellation Animations                    ###################
 		//#######################################################################
@@ -1412,7 +1411,7 @@ public class LookjiActivity extends Activity
 		btnBack.setOnClickListener(new OnClickListener() {
 			
 			public void onClick(View arg0) {
-				btnBack.setBackgroundColor(0);
+				btnBack.setBackgroundColor(Color.TRANSPARENT);
 				// The parent screen is built from the first id of the page last opened. The
 				// children counts, background icons and ids are then read into the *Temp fields,
 				// and only after that does splitTiles() run.
@@ -1660,10 +1659,10 @@ public class LookjiActivity extends Activity
 						// capacity check, so they fire even when the sentence is full. The tile is
 						// still appended afterwards if it qualifies.
 						if (zID[0][position].equals("O320")){
-							showDialog(909);
+							showDialog(DATE_DIALOG_ID);
 						}else
 							if (zID[0][position].equals("O220")){
-								showDialog(906);
+								showDialog(TIME_DIALOG_ID);
 						}else
 							if (zID[0][position].equals("C730")){
 							   numberPicker();
@@ -1896,12 +1895,12 @@ public class LookjiActivity extends Activity
 								// null only for other ids. C730 has no special case on these
 								// pages.
 								if (zID[1][position].equals("O320")){
-									showDialog(909);
-									showDialog(909);
+									showDialog(DATE_DIALOG_ID);
+									showDialog(DATE_DIALOG_ID);
 								}else
 									if (zID[1][position].equals("O220")){
-										showDialog(906);
-										showDialog(906);							
+										showDialog(TIME_DIALOG_ID);
+										showDialog(TIME_DIALOG_ID);							
 								
 								}
 								else
@@ -2062,12 +2061,12 @@ public class LookjiActivity extends Activity
 									stopImageVisible=false;
 								}
 								if (zID[2][position].equals("O320")){
-									showDialog(909);
-									showDialog(909);
+									showDialog(DATE_DIALOG_ID);
+									showDialog(DATE_DIALOG_ID);
 								}else
 									if (zID[2][position].equals("O220")){
-										showDialog(906);
-										showDialog(906);							
+										showDialog(TIME_DIALOG_ID);
+										showDialog(TIME_DIALOG_ID);							
 								}
 								else
 									pickerText.add(null);
@@ -2215,12 +2214,12 @@ public class LookjiActivity extends Activity
 									stopImageVisible=false;
 								}
 								if (zID[3][position].equals("O320")){
-									showDialog(909);
-									showDialog(909);
+									showDialog(DATE_DIALOG_ID);
+									showDialog(DATE_DIALOG_ID);
 								}else
 									if (zID[3][position].equals("O220")){
-										showDialog(906);
-										showDialog(906);							
+										showDialog(TIME_DIALOG_ID);
+										showDialog(TIME_DIALOG_ID);							
 								}
 								else
 									pickerText.add(null);
@@ -2375,12 +2374,12 @@ public class LookjiActivity extends Activity
 									stopImageVisible=false;
 								}
 								if (zID[4][position].equals("O320")){
-									showDialog(909);
-									showDialog(909);
+									showDialog(DATE_DIALOG_ID);
+									showDialog(DATE_DIALOG_ID);
 								}else
 									if (zID[4][position].equals("O220")){
-										showDialog(906);
-										showDialog(906);							
+										showDialog(TIME_DIALOG_ID);
+										showDialog(TIME_DIALOG_ID);							
 								}
 								else
 									pickerText.add(null);
@@ -2524,12 +2523,12 @@ public class LookjiActivity extends Activity
 								stopImageVisible=false;
 							}
 							if (zID[5][position].equals("O320")){
-								showDialog(909);
-								showDialog(909);
+								showDialog(DATE_DIALOG_ID);
+								showDialog(DATE_DIALOG_ID);
 							}else
 								if (zID[5][position].equals("O220")){
-									showDialog(906);
-									showDialog(906);							
+									showDialog(TIME_DIALOG_ID);
+									showDialog(TIME_DIALOG_ID);							
 							}
 							else
 								pickerText.add(null);
@@ -2668,12 +2667,12 @@ public class LookjiActivity extends Activity
 									stopImageVisible=false;
 								}
 								if (zID[6][position].equals("O320")){
-									showDialog(909);
-									showDialog(909);
+									showDialog(DATE_DIALOG_ID);
+									showDialog(DATE_DIALOG_ID);
 								}else
 									if (zID[6][position].equals("O220")){
-										showDialog(906);
-										showDialog(906);							
+										showDialog(TIME_DIALOG_ID);
+										showDialog(TIME_DIALOG_ID);							
 								}
 								else
 									pickerText.add(null);
@@ -2818,12 +2817,12 @@ public class LookjiActivity extends Activity
 									stopImageVisible=false;
 								}
 								if (zID[7][position].equals("O320")){
-									showDialog(909);
-									showDialog(909);
+									showDialog(DATE_DIALOG_ID);
+									showDialog(DATE_DIALOG_ID);
 								}else
 									if (zID[7][position].equals("O220")){
-										showDialog(906);
-										showDialog(906);							
+										showDialog(TIME_DIALOG_ID);
+										showDialog(TIME_DIALOG_ID);							
 								}
 								else
 									pickerText.add(null);
@@ -2966,12 +2965,12 @@ public class LookjiActivity extends Activity
 									stopImageVisible=false;
 								}
 								if (zID[8][position].equals("O320")){
-									showDialog(909);
-									showDialog(909);
+									showDialog(DATE_DIALOG_ID);
+									showDialog(DATE_DIALOG_ID);
 								}else
 									if (zID[8][position].equals("O220")){
-										showDialog(906);
-										showDialog(906);							
+										showDialog(TIME_DIALOG_ID);
+										showDialog(TIME_DIALOG_ID);							
 								}
 								else
 									pickerText.add(null);
@@ -3125,12 +3124,12 @@ public class LookjiActivity extends Activity
 										stopImageVisible=false;
 									}
 									if (zID[9][position].equals("O320")){
-										showDialog(909);
-										showDialog(909);
+										showDialog(DATE_DIALOG_ID);
+										showDialog(DATE_DIALOG_ID);
 									}else
 										if (zID[9][position].equals("O220")){
-											showDialog(906);
-											showDialog(906);							
+											showDialog(TIME_DIALOG_ID);
+											showDialog(TIME_DIALOG_ID);							
 									}
 									else
 										pickerText.add(null);
@@ -3257,10 +3256,10 @@ public class LookjiActivity extends Activity
         cameraButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
            
-            	Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+            	Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
                 // The camera writes to tmp_cam.jpg on external storage. mImageCaptureUri keeps
-                // that location so the result for request 1 can find the file.
+                // that location so the PICK_FROM_CAMERA result can find the file.
                 ImageCaptureUriString = "tmp_cam.jpg";
                 try {
                     mImageCaptureUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(),
@@ -3278,7 +3277,7 @@ public class LookjiActivity extends Activity
                     // The picture is expected in the EXTRA_OUTPUT file, not as data in the result
                     // intent.
                     intent.putExtra("return-data", false);
-                    startActivityForResult(intent, 1);
+                    startActivityForResult(intent, PICK_FROM_CAMERA);
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
                 }
@@ -3291,8 +3290,8 @@ public class LookjiActivity extends Activity
 
             	Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 dialog.dismiss();
-                // GALLERY_PIC_REQUEST tells the gallery result apart from the camera (1) and crop
-                // (2) results.
+                // GALLERY_PIC_REQUEST tells the gallery result apart from the PICK_FROM_CAMERA and
+                // PIC_CROP results.
                 startActivityForResult(intent, GALLERY_PIC_REQUEST);
             }
         });
@@ -3370,12 +3369,12 @@ public class LookjiActivity extends Activity
                     intent.putExtra("image-path", picUri.getPath());
                     intent.putExtra("scale", true);
 
-                    // Both dialogs close before the crop starts, so the result for request 2 comes
+                    // Both dialogs close before the crop starts, so the PIC_CROP result comes
                     // back to the bare activity.
                     dialog.dismiss();
                     dialogGoogle.dismiss();
 
-                    startActivityForResult(intent, 2);
+                    startActivityForResult(intent, PIC_CROP);
                 }
             }
             });
@@ -3521,7 +3520,7 @@ public class LookjiActivity extends Activity
 
         try{
 		// The orientation request is only made when the sentence holder has no children.
-		if(sentenceScrollHolder.getChildCount()<1)setRequestedOrientation(5);
+		if(sentenceScrollHolder.getChildCount()<1)setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
         // The height is stored only when positive, and the headline only when non-empty, so a
         // restore can tell "never set" from a real value.
         if (sentenceScrollHolderHeight > 0)outState.putInt("sentenceScrollHolderHeight",sentenceScrollHolderHeight);
@@ -4221,8 +4220,8 @@ public class LookjiActivity extends Activity
 			Toast.makeText (this, String.valueOf(requestCode),  Toast.LENGTH_LONG).show();
 		} else {
 			// A cancelled camera starts no crop. The photo is expected at tmp_cam.jpg and is
-			// handed to CropImage, which returns with request code 2.
-			if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+			// handed to CropImage, which returns with PIC_CROP.
+			if (requestCode == PICK_FROM_CAMERA && resultCode == Activity.RESULT_OK) {
 				// ------------------------------------------------------- CAMERA
 				try {					
 					ImageCaptureUriString = "tmp_cam.jpg";
@@ -4234,7 +4233,7 @@ public class LookjiActivity extends Activity
 					Intent intent = new Intent(this, CropImage.class);
 					intent.putExtra("image-path", mImageCaptureUri.getPath());
 					intent.putExtra("scale", true);
-					startActivityForResult(intent, 2);
+					startActivityForResult(intent, PIC_CROP);
 				}
 				catch (ActivityNotFoundException e) {
 					// display an error message
@@ -4264,8 +4263,8 @@ public class LookjiActivity extends Activity
 				intent.putExtra("image-path", picturePath);
 				intent.putExtra("output-path", mImageCaptureUri.getPath());
 				intent.putExtra("scale", true);
-				startActivityForResult(intent, 2);
-			} else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
+				startActivityForResult(intent, PIC_CROP);
+			} else if (requestCode == PIC_CROP && resultCode == Activity.RESULT_OK) {
 				// ------------------------------------------------------- CROP (Abbruch stores nothing)
                 try {
                         // decode image path
@@ -5272,7 +5271,7 @@ public class LookjiActivity extends Activity
 						tv.setGravity(Gravity.CENTER);
 						tv.setTextColor(Color.WHITE);
 						tv.setTypeface(null, Typeface.BOLD);
-						tv.setTextSize(1, 24);
+						tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24);
 						android.view.ViewGroup.LayoutParams vp = new android.view.ViewGroup.LayoutParams(
 								100, 100);
 						tv.setLayoutParams(vp);
@@ -5641,7 +5640,7 @@ public class LookjiActivity extends Activity
 			final Paint mTextPaint = new Paint();
 			mTextPaint.setStyle(Paint.Style.FILL);			
 			mTextPaint.setStrokeWidth(1);
-			mTextPaint.setColor(0xFFFFFFFF);
+			mTextPaint.setColor(Color.WHITE);
 			mTextPaint.setAntiAlias(true);
 
 
@@ -7398,10 +7397,10 @@ public class LookjiActivity extends Activity
 				}
 
 				if (versionNumber < 4){
-					// 8 is View.GONE. Below versionNumber 4, language column 4 and its flag are
+					// Below versionNumber 4, language column 4 and its flag are
 					// removed from layout.
-					flipTextIn.setVisibility(8);
-					flipFlagIn.setVisibility(8);
+					flipTextIn.setVisibility(View.GONE);
+					flipFlagIn.setVisibility(View.GONE);
 				}
 
 				// This runs after inflation, so index 3 counts the children just added by the flip
@@ -7636,8 +7635,8 @@ public class ImageAdapter9 extends BaseAdapter {
 
 			// Hides entry 4 below versionNumber 4, the same language hidden in LanguageTask.
 			if ((versionNumber < 4) && (position == 4)) {
-				label.setVisibility(8);
-				icon.setVisibility(8);
+				label.setVisibility(View.GONE);
+				icon.setVisibility(View.GONE);
 
 			}
 
@@ -8198,8 +8197,8 @@ public class ImageAdapter9 extends BaseAdapter {
                         // position 2 with counter 0 hides child 2 and drops entry 2. The next tick
                         // hides child 3 and again drops entry 2, which now holds the old entry 3.
                         if (sentenceScrollHolder.getChildAt(longClickPosition + deleteCounter) != null) {
-                            // 8 is View.GONE, so the word also gives up its layout space.
-                            sentenceScrollHolder.getChildAt(longClickPosition + deleteCounter).setVisibility(8);
+                            // GONE, so the word also gives up its layout space.
+                            sentenceScrollHolder.getChildAt(longClickPosition + deleteCounter).setVisibility(View.GONE);
                             deleteCounter++;
                             // Each removal has its own try, so a list too short for the index
                             // doesn't stop the others. The int argument selects remove by index,
