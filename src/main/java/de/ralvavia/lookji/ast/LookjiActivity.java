@@ -1637,7 +1637,7 @@ public class LookjiActivity extends Activity
 					// View id 9 is taken out of the sentence strip before every tile tap. Any
 					// exception is swallowed so the tap is still processed.
 					try{
-						View closeViewSelector = (View) sentenceScrollHolder.findViewById(9);
+						View closeViewSelector = sentenceScrollHolder.findViewById(9);
 						sentenceScrollHolder.removeView(closeViewSelector);
 					}catch (Exception e){}
 					
@@ -1864,7 +1864,7 @@ public class LookjiActivity extends Activity
 				i1.setOnItemClickListener(new OnItemClickListener() {
 					public void onItemClick(AdapterView<?> parent, View v, int position, long i) {
 						try{
-							View closeViewSelector = (View) sentenceScrollHolder.findViewById(9);
+							View closeViewSelector = sentenceScrollHolder.findViewById(9);
 							sentenceScrollHolder.removeView(closeViewSelector);
 						}catch (Exception e){}
 						
@@ -2036,7 +2036,7 @@ public class LookjiActivity extends Activity
 					public void onItemClick(AdapterView<?> parent, View v, int position, long i) {
 		
 						try{
-							View closeViewSelector = (View) sentenceScrollHolder.findViewById(9);
+							View closeViewSelector = sentenceScrollHolder.findViewById(9);
 							sentenceScrollHolder.removeView(closeViewSelector);
 						}catch (Exception e){}
 						
@@ -2189,7 +2189,7 @@ public class LookjiActivity extends Activity
 					public void onItemClick(AdapterView<?> parent, View v, int position, long i) {
 
 						try{
-							View closeViewSelector = (View) sentenceScrollHolder.findViewById(9);
+							View closeViewSelector = sentenceScrollHolder.findViewById(9);
 							sentenceScrollHolder.removeView(closeViewSelector);
 						}catch (Exception e){}
 						
@@ -2349,7 +2349,7 @@ public class LookjiActivity extends Activity
 				i4.setOnItemClickListener(new OnItemClickListener() {
 					public void onItemClick(AdapterView<?> parent, View v, int position, long i) {
 						try{
-							View closeViewSelector = (View) sentenceScrollHolder.findViewById(9);
+							View closeViewSelector = sentenceScrollHolder.findViewById(9);
 							sentenceScrollHolder.removeView(closeViewSelector);
 						}catch (Exception e){}
 						
@@ -2506,7 +2506,7 @@ public class LookjiActivity extends Activity
 					// Pages 5 to 9 remove only view id 9 before handling the click. Ids 9911 to
 					// 9914 stay in the strip, and startup is left unchanged.
 					try{
-						View closeViewSelector = (View) sentenceScrollHolder.findViewById(9);
+						View closeViewSelector = sentenceScrollHolder.findViewById(9);
 						sentenceScrollHolder.removeView(closeViewSelector);
 					}catch (Exception e){}
 		
@@ -2651,7 +2651,7 @@ public class LookjiActivity extends Activity
 					public void onItemClick(AdapterView<?> parent, View v, int position, long i) {
 		
 						try{
-							View closeViewSelector = (View) sentenceScrollHolder.findViewById(9);
+							View closeViewSelector = sentenceScrollHolder.findViewById(9);
 							sentenceScrollHolder.removeView(closeViewSelector);
 						}catch (Exception e){}
 						
@@ -2800,7 +2800,7 @@ public class LookjiActivity extends Activity
 					public void onItemClick(AdapterView<?> parent, View v, int position, long i) {
 		
 						try{
-							View closeViewSelector = (View) sentenceScrollHolder.findViewById(9);
+							View closeViewSelector = sentenceScrollHolder.findViewById(9);
 							sentenceScrollHolder.removeView(closeViewSelector);
 						}catch (Exception e){}
 						
@@ -2949,7 +2949,7 @@ public class LookjiActivity extends Activity
 				i8.setOnItemClickListener(new OnItemClickListener() {
 					public void onItemClick(AdapterView<?> parent, View v, int position, long i) {
 						try{
-							View closeViewSelector = (View) sentenceScrollHolder.findViewById(9);
+							View closeViewSelector = sentenceScrollHolder.findViewById(9);
 							sentenceScrollHolder.removeView(closeViewSelector);
 						}catch (Exception e){}
 						
@@ -3107,7 +3107,7 @@ public class LookjiActivity extends Activity
 						public void onItemClick(AdapterView<?> parent, View v, int position, long i) {
 							
 							try{
-								View closeViewSelector = (View) sentenceScrollHolder.findViewById(9);
+								View closeViewSelector = sentenceScrollHolder.findViewById(9);
 								sentenceScrollHolder.removeView(closeViewSelector);
 							}catch (Exception e){}
 							
@@ -3528,15 +3528,15 @@ public class LookjiActivity extends Activity
         if(posTextTemp.length() > 0)outState.putString("lastHeadlineText",posTextTemp);
         if (lastRequest != null)outState.putString("lastRequest", lastRequest);
 
-        outState.putStringArrayList("resultZID", (ArrayList<String>) resultZID);
-        outState.putIntegerArrayList("resultImg", (ArrayList<Integer>) resultImg);
-        outState.putIntegerArrayList("selectedBackground", (ArrayList<Integer>) selectedBackground);
-        outState.putStringArrayList("selectedID", (ArrayList<String>) selectedID);
-        outState.putIntegerArrayList("selectedImage", (ArrayList<Integer>) selectedImage);
-        outState.putStringArrayList("pickerText", (ArrayList<String>) pickerText);
-        outState.putStringArrayList("history", (ArrayList<String>) history);
-        outState.putString("currentID", (String) currentID);
-        outState.putStringArrayList("resultText",(ArrayList<String>) resultText);
+        outState.putStringArrayList("resultZID", resultZID);
+        outState.putIntegerArrayList("resultImg", resultImg);
+        outState.putIntegerArrayList("selectedBackground", selectedBackground);
+        outState.putStringArrayList("selectedID", selectedID);
+        outState.putIntegerArrayList("selectedImage", selectedImage);
+        outState.putStringArrayList("pickerText", pickerText);
+        outState.putStringArrayList("history", history);
+        outState.putString("currentID", currentID);
+        outState.putStringArrayList("resultText",resultText);
         outState.putStringArray("camDescriptionsTemp", camDescriptionsTemp);
         }
         	catch(Exception e){
@@ -3561,7 +3561,7 @@ public class LookjiActivity extends Activity
          // Only the first page of zID and backgroundIcon is saved. The separate try blocks let a
          // failure in one group still save the others.
          try{
-	        outState.putStringArray("zID",(String[]) zID[0]);
+	        outState.putStringArray("zID",zID[0]);
 	        outState.putIntArray("backgroundIcon", backgroundIcon[0]);
 	        outState.putParcelableArrayList("resultBitmap", resultBitmap);
             }catch(Exception e){Log.e("Save Instance 2b", e.toString());
@@ -3582,9 +3582,9 @@ public class LookjiActivity extends Activity
                 selectedID = savedInstanceState.getStringArrayList("resultZID");
                 selectedImage = savedInstanceState.getIntegerArrayList("selectedImage");
                 pickerText = savedInstanceState.getStringArrayList("pickerText");
-                currentID = ((String) savedInstanceState.getString("currentID"));
+                currentID = savedInstanceState.getString("currentID");
                 resultBitmap = savedInstanceState.getParcelableArrayList("resultBitmap");
-                resultText = (ArrayList<String>) savedInstanceState.getStringArrayList("resultText");
+                resultText = savedInstanceState.getStringArrayList("resultText");
                 camDescriptionsTemp = savedInstanceState.getStringArray("camDescriptionsTemp");
                 history = savedInstanceState.getStringArrayList("history");
                 savedInstanceState.getIntArray("mTiles");
@@ -3608,7 +3608,7 @@ public class LookjiActivity extends Activity
                 // otherwise the restore stops here.
                 mTiles[0] = tempTiles;
                 mTilesTemp = tempTiles;
-                zID[0] = (String[]) savedInstanceState.getStringArray("zID");
+                zID[0] = savedInstanceState.getStringArray("zID");
                 backgroundIcon[0] = savedInstanceState.getIntArray("backgroundIcon");
                 lastHeadlineText = savedInstanceState.getString("lastHeadlineText");
                 								                
@@ -7436,7 +7436,7 @@ public class LookjiActivity extends Activity
 			while (index < resultViews.length) {
 					
 					translateString[index] = dbWorker.dbGetItemAllLanguages(
-						LookjiActivity.this, (String) resultZID.get(index), activeDB);
+						LookjiActivity.this, resultZID.get(index), activeDB);
 					index++;
 				
 			}
