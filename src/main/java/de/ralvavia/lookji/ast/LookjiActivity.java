@@ -1832,7 +1832,6 @@ public class LookjiActivity extends Activity
 		                                globalPosition = position;
 		                                new PostTask().execute(position, 0, 0);
 		                        }
-								GridView gView = new GridView(LookjiActivity.this);
 							} catch (Exception e){
 								Log.e("Position 0 : ", e.toString());
 							}
@@ -1998,7 +1997,6 @@ public class LookjiActivity extends Activity
 		                                globalPosition = position;
 		                                new PostTask().execute(position, 1, 0);
 		                        }
-		                        GridView gView = new GridView(LookjiActivity.this);
 							} catch (Exception e){
 								Log.e("Position 1 : ", e.toString());
 							}
@@ -2152,7 +2150,6 @@ public class LookjiActivity extends Activity
 			                                globalPosition = position;
 			                                new PostTask().execute(position, 2, 0);
 			                        }
-			                        GridView gView = new GridView(LookjiActivity.this);
 								} catch (Exception e){
 									Log.e("Position 2 : ", e.toString());
 								}
@@ -2306,7 +2303,6 @@ public class LookjiActivity extends Activity
 			                                globalPosition = position;
 			                                new PostTask().execute(position, 3, 0);
 			                        }
-			                        GridView gView = new GridView(LookjiActivity.this);
 								} catch (Exception e){
 									Log.e("Position 3 : ", e.toString());
 								}
@@ -2465,7 +2461,6 @@ public class LookjiActivity extends Activity
 			                                globalPosition = position;
 			                                new PostTask().execute(position, 4, 0);
 			                        }
-			                        GridView gView = new GridView(LookjiActivity.this);
 								} catch (Exception e){
 									Log.e("Position 4 : ", e.toString());
 								}
@@ -2615,7 +2610,6 @@ public class LookjiActivity extends Activity
 		                                globalPosition = position;
 		                                new PostTask().execute(position, 5, 0);
 		                        }
-		                        GridView gView = new GridView(LookjiActivity.this);
 							} catch (Exception e){
 								Log.e("Position 5 : ", e.toString());
 							}
@@ -2758,7 +2752,6 @@ public class LookjiActivity extends Activity
 			                                globalPosition = position;
 			                                new PostTask().execute(position, 6, 0);
 			                        }
-			                        GridView gView = new GridView(LookjiActivity.this);
 								} catch (Exception e){
 									Log.e("Position 6 : ", e.toString());
 								}
@@ -2908,7 +2901,6 @@ public class LookjiActivity extends Activity
 			                                globalPosition = position;
 			                                new PostTask().execute(position, 7, 0);
 			                        }
-			                        GridView gView = new GridView(LookjiActivity.this);
 								} catch (Exception e){
 									Log.e("Position 7 : ", e.toString());
 								}
@@ -3059,7 +3051,6 @@ public class LookjiActivity extends Activity
 			                                globalPosition = position;
 			                                new PostTask().execute(position, 8, 0);
 			                        }
-			                        GridView gView = new GridView(LookjiActivity.this);
 								} catch (Exception e){
 									Log.e("Position 8 : ", e.toString());
 								}
@@ -3216,7 +3207,6 @@ public class LookjiActivity extends Activity
 										globalPosition = position;
 										new PostTask().execute(position, 9, 0);
 									}
-									GridView gView = new GridView(LookjiActivity.this);
 								} catch (Exception e){
 									Log.e("Position 8 : ", e.toString());
 								}
