@@ -157,7 +157,7 @@ public class LookjiActivity extends Activity
 	
 /*Variablen für Number und DateTimePicker*/
 	private Handler repeatUpdateHandler = new Handler();
-	private boolean mAutoIncrement = false;
+	private boolean mAutoDelete = false;
 	private int year, month, day, hour, minute;
 	public String numberPickerValue = "";
 	
@@ -261,7 +261,7 @@ public class LookjiActivity extends Activity
 	 * Language display names in the same order as languageCode, for example index 0 "de" matches
 	 * "Deutsch".
 	 */
-	String[] DayOfWeek = {"Deutsch", "English", "Español","Français","हिंदी","Italiano","日本人","Português","русский", "العربية", "中国的"};
+	String[] languageNames = {"Deutsch", "English", "Español","Français","हिंदी","Italiano","日本人","Português","русский", "العربية", "中国的"};
 	public String lastHeadlineText = "lookji";
 
 	public LookjiActivity ()
@@ -607,7 +607,7 @@ public class LookjiActivity extends Activity
     /**
      * Not final, so the page count can be changed while the activity runs.
      */
-    private int NUM_AWESOME_VIEWS = 1;
+    private int numTilePages = 1;
 
 
 
@@ -623,8 +623,8 @@ public class LookjiActivity extends Activity
     private String resultLang;
 
     private ViewPager resultPager;
-    private ViewPager awesomePager;
-    private AwesomePagerAdapter awesomeAdapter;
+    private ViewPager tilePager;
+    private TilePagerAdapter tilePagerAdapter;
     private int moveXStartPosition;
 
     /**
@@ -633,7 +633,7 @@ public class LookjiActivity extends Activity
     static final int TIME_DIALOG_ID = 906;
 
     private Uri mImageCaptureUri;
-    private String ImageCaptureUriString;
+    private String imageCaptureFileName;
     private String imageName;
     GridView gridview;
     private int wordDragPosition;
@@ -688,8 +688,8 @@ public class LookjiActivity extends Activity
     private String lang;
     Uri mUri;
 
-    Spinner mySpinner ;
-    ToggleButton myToggleButton ;
+    Spinner languageSpinner ;
+    ToggleButton captionToggle ;
 
     Vibrator vibrator;
 
@@ -703,9 +703,9 @@ public class LookjiActivity extends Activity
 
     private Animation animShake;
 
-    public int temp[];
+    public int tileDrawableIds[];
 
-    public ImageView dummy;
+    public ImageView lastTileView;
 
     ImageView testView;
 
@@ -727,12 +727,12 @@ public class LookjiActivity extends Activity
 		switch (id) {
 		// Date picker
 		case DATE_DIALOG_ID: {
-			final DatePickerDialog myDate = new DatePickerDialog(this,
+			final DatePickerDialog datePickerDialog = new DatePickerDialog(this,
 					datePickerListener, year, month, day);
-			dialog = myDate;
+			dialog = datePickerDialog;
 
 			// Rebuild the tile screens once the picker is closed
-			myDate.setOnDismissListener(new DialogInterface.OnDismissListener() {
+			datePickerDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 				public void onDismiss(DialogInterface dialog) {
 					// Runs on every dismiss, whether a date was set or not. The temp arrays are
 					// filled first, then split, and only then do the three grids get new adapters.
@@ -751,7 +751,7 @@ public class LookjiActivity extends Activity
 				}
 			});
 
-			myDate.setOnShowListener(new DialogInterface.OnShowListener() {
+			datePickerDialog.setOnShowListener(new DialogInterface.OnShowListener() {
 				public void onShow(DialogInterface dialog) {
 					c.setTimeInMillis(System.currentTimeMillis());
 					year = c.get(Calendar.YEAR);
@@ -759,7 +759,7 @@ public class LookjiActivity extends Activity
 					day = c.get(Calendar.DAY_OF_MONTH);
 					hour = c.get(Calendar.HOUR_OF_DAY);
 					minute = c.get(Calendar.MINUTE);
-					myDate.updateDate(year, month, day);
+					datePickerDialog.updateDate(year, month, day);
 				}
 			});
 
@@ -768,12 +768,12 @@ public class LookjiActivity extends Activity
 		// Time picker
 		case TIME_DIALOG_ID: {
 			// true selects the 24-hour clock.
-			final TimePickerDialog myTime = new TimePickerDialog(this,
+			final TimePickerDialog timePickerDialog = new TimePickerDialog(this,
 					timePickerListener, hour, minute, true);
-			dialog = myTime;
+			dialog = timePickerDialog;
 			// Rebuild the tile screens once the picker is closed
-			myTime.setOnDismissListener(new DialogInterface.OnDismissListener() {
-				public void onDismiss(DialogInterface arg0) {
+			timePickerDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+				public void onDismiss(DialogInterface dialog) {
 					// Same rebuild as the date picker, but for the "O200" screen.
 					mTilesTemp = myTileBuilder.getNewScreen(
 							LookjiActivity.this, "O200");
@@ -789,7 +789,7 @@ public class LookjiActivity extends Activity
 							LookjiActivity.this));
 				}
 			});
-			myTime.setOnShowListener(new DialogInterface.OnShowListener() {
+			timePickerDialog.setOnShowListener(new DialogInterface.OnShowListener() {
 				public void onShow(DialogInterface dialog) {
 					c.setTimeInMillis(System.currentTimeMillis());
 					year = c.get(Calendar.YEAR);
@@ -798,7 +798,7 @@ public class LookjiActivity extends Activity
 					hour = c.get(Calendar.HOUR_OF_DAY);
 					minute = c.get(Calendar.MINUTE);
 
-					myTime.updateTime(hour, minute);
+					timePickerDialog.updateTime(hour, minute);
 					
 				}
 			});
@@ -942,15 +942,15 @@ public class LookjiActivity extends Activity
 		//#######################################################################
 		//start view pager
 		// Instantiate your adapter
-		awesomeAdapter = new AwesomePagerAdapter();
+		tilePagerAdapter = new TilePagerAdapter();
 		// Get your viewpager and set it's adapter
-		awesomePager = (ViewPager)findViewById(R.id.awesomepager);
+		tilePager = (ViewPager)findViewById(R.id.awesomepager);
 		// The adapter is set before the indicator is attached, so the indicator finds a populated
 		// pager.
-		awesomePager.setAdapter(awesomeAdapter);
+		tilePager.setAdapter(tilePagerAdapter);
 		// Get the PageIndicator and set it's viewpager
 		pageIndicator = (CirclePageIndicator)findViewById(R.id.titles);
-		pageIndicator.setViewPager(awesomePager);
+		pageIndicator.setViewPager(tilePager);
 		//hide until something is expanded
 		pageIndicator.setVisibility(View.INVISIBLE);
 
@@ -1215,7 +1215,7 @@ public class LookjiActivity extends Activity
 			if (mTiles.length>9)i9.setAdapter(new ImageAdapter9(this));
 			// The pager must be notified after the grid adapters change, or it keeps showing the
 			// old pages.
-			awesomeAdapter.notifyDataSetChanged();
+			tilePagerAdapter.notifyDataSetChanged();
 		} else {
 			// Only a fresh start locks the orientation and hides the send button. The restore path
 			// leaves both as they are.
@@ -1231,7 +1231,7 @@ public class LookjiActivity extends Activity
 		display.getHeight();
 
 		btnSubjectji = (ImageButton) this.findViewById(R.id.ib_subjectji);
-		final TextView tvSubjectjii = (TextView) findViewById(R.id.tv_Subjectji);
+		final TextView tvSubjectji = (TextView) findViewById(R.id.tv_Subjectji);
 
 		btnSubjectji.setOnTouchListener(new View.OnTouchListener() {
 			public boolean onTouch(View v, MotionEvent event) {
@@ -1240,7 +1240,7 @@ public class LookjiActivity extends Activity
 				// below still gets the event.
 				btnSubjectji.setBackgroundColor(0x00003a6c);
 
-				tvSubjectjii.setBackgroundColor(0x00003a6c);
+				tvSubjectji.setBackgroundColor(0x00003a6c);
 				return false;
 			}
 		});
@@ -1253,7 +1253,7 @@ public class LookjiActivity extends Activity
 				// Also alpha 0, so transparent. Only the subject button sets this second value on
 				// click; the other three reuse the touch color.
 				btnSubjectji.setBackgroundColor(0x00ffd305);
-				tvSubjectjii.setBackgroundColor(0x00003a6c);
+				tvSubjectji.setBackgroundColor(0x00003a6c);
 				// The arguments are page, position and a button number: 1 subject, 2 predicate, 3
 				// object, 4 character.
 				new PostTask().execute(page0, position0, 1);
@@ -1410,7 +1410,7 @@ public class LookjiActivity extends Activity
 
 		btnBack.setOnClickListener(new OnClickListener() {
 			
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				btnBack.setBackgroundColor(Color.TRANSPARENT);
 				// The parent screen is built from the first id of the page last opened. The
 				// children counts, background icons and ids are then read into the *Temp fields,
@@ -1449,15 +1449,15 @@ public class LookjiActivity extends Activity
 				splitTiles();
 				// A new pager adapter is created on every back press. The pager and indicator are
 				// moved to globalPage, and only i0 and i1 get fresh adapters here.
-				awesomeAdapter = new AwesomePagerAdapter();
+				tilePagerAdapter = new TilePagerAdapter();
 
-				awesomePager = (ViewPager) findViewById(R.id.awesomepager);
+				tilePager = (ViewPager) findViewById(R.id.awesomepager);
 
-				awesomePager.setAdapter(awesomeAdapter);
+				tilePager.setAdapter(tilePagerAdapter);
 				i0.setAdapter(new ImageAdapter0(LookjiActivity.this));
 				i1.setAdapter(new ImageAdapter1(LookjiActivity.this));
 				pageIndicator.setCurrentItem(globalPage);
-				awesomePager.setCurrentItem(globalPage);
+				tilePager.setCurrentItem(globalPage);
 				pageIndicator.notifyDataSetChanged();
 				// For the same four root ids this overwrites the "lookji" headline set above, so
 				// the localized string is what remains.
@@ -1485,19 +1485,19 @@ public class LookjiActivity extends Activity
 		
 
 		sendButton.setOnClickListener(new OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// A new dialog is built on every press of the send button, so its spinner and
 				// buttons are rewired each time.
 				final Dialog dialog = new Dialog(LookjiActivity.this);
 				dialog.setContentView(R.layout.sendmenu);
 				dialog.setTitle(getResources().getString(R.string.senden));
 				sendButton.setBackgroundColor(0x00ffd305);
-				mySpinner = (Spinner) dialog.findViewById(R.id.spLanguage);
-				mySpinner.setAdapter(new MyCustomAdapter(LookjiActivity.this, R.layout.row, DayOfWeek, flagIcons));
+				languageSpinner = (Spinner) dialog.findViewById(R.id.spLanguage);
+				languageSpinner.setAdapter(new LanguageSpinnerAdapter(LookjiActivity.this, R.layout.row, languageNames, flagIcons));
 				// The spinner starts at langCode, and each selection copies languageCode[pos] into
-				// resultLang. languageCode needs at least as many entries as DayOfWeek.
-				mySpinner.setSelection(langCode);
-				mySpinner.setOnItemSelectedListener(new OnItemSelectedListener() {
+				// resultLang. languageCode needs at least as many entries as languageNames.
+				languageSpinner.setSelection(langCode);
+				languageSpinner.setOnItemSelectedListener(new OnItemSelectedListener() {
 					public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
 						resultLang = languageCode[pos];
 					}
@@ -1505,8 +1505,8 @@ public class LookjiActivity extends Activity
 					public void onNothingSelected(AdapterView<?> parent) {
 					}
 				});
-				myToggleButton = (ToggleButton) dialog.findViewById(R.id.tbLanguage);
-				myToggleButton.setOnClickListener(new OnClickListener() {
+				captionToggle = (ToggleButton) dialog.findViewById(R.id.tbLanguage);
+				captionToggle.setOnClickListener(new OnClickListener() {
 					public void onClick(View v) {
 					}
 				});
@@ -1633,7 +1633,7 @@ public class LookjiActivity extends Activity
 	
 			i0.setOnItemClickListener(new OnItemClickListener() {
 	
-				public void onItemClick(AdapterView<?> parent, View v, int position, long i) {
+				public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 					// View id 9 is taken out of the sentence strip before every tile tap. Any
 					// exception is swallowed so the tap is still processed.
 					try{
@@ -1695,7 +1695,7 @@ public class LookjiActivity extends Activity
 								
 								imageView = new ImageView(LookjiActivity.this);
 								selectedID.add(zID[0][position]);
-								Bitmap[] bitmapTemp = myTileBuilder.camImages;
+								Bitmap[] camImages = myTileBuilder.camImages;
 								// Ids of four or more characters are built-in tiles: their large
 								// drawable is looked up by the lowercased id, so "S100" looks for
 								// a drawable named "s100", and getIdentifier yields 0 when no such
@@ -1711,7 +1711,7 @@ public class LookjiActivity extends Activity
 									// null, which keeps it one entry per tile alongside resultZID
 									// and resultImg.
 									try{
-									Bitmap temp = BitmapFactory.decodeResource(getResources(), R.drawable.badge);
+									Bitmap badgeBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.badge);
 									resultBitmap.add(null);
 									} catch (Exception e){}
 								} else {
@@ -1759,7 +1759,7 @@ public class LookjiActivity extends Activity
 									// myTileBuilder.camImages rather than a drawable resource id.
 									// This is why the image is set from a bitmap here and from a
 									// resource for built-in tiles.
-									imageView.setImageBitmap(bitmapTemp[mTiles[0][position].intValue()]);
+									imageView.setImageBitmap(camImages[mTiles[0][position].intValue()]);
 								} 
 		
 								// backgroundIcon values are 1-based indices into
@@ -1782,9 +1782,9 @@ public class LookjiActivity extends Activity
 								imageView.setAdjustViewBounds(true);
 								imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 								imageView.setPadding(10, 10, 10, 10);
-								// dummy always refers to the most recently built tile view,
+								// lastTileView always refers to the most recently built tile view,
 								// whether or not it was attached.
-								dummy = imageView;
+								lastTileView = imageView;
 								// The tile is attached only while the strip has at most 12
 								// children.
 								if (sentenceScrollHolder.getChildCount()<=12){
@@ -1861,7 +1861,7 @@ public class LookjiActivity extends Activity
 				});
 	
 				i1.setOnItemClickListener(new OnItemClickListener() {
-					public void onItemClick(AdapterView<?> parent, View v, int position, long i) {
+					public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 						try{
 							View closeViewSelector = sentenceScrollHolder.findViewById(9);
 							sentenceScrollHolder.removeView(closeViewSelector);
@@ -1907,17 +1907,17 @@ public class LookjiActivity extends Activity
 								
 								imageView = new ImageView(LookjiActivity.this);
 								selectedID.add(zID[1][position]);
-								Bitmap[] bitmapTemp = myTileBuilder.camImages;
+								Bitmap[] camImages = myTileBuilder.camImages;
 								if(zID[1][position].length() >= 4) {
 									resultZID.add(zID[1][position]);
 									String lower = zID[1][position].toLowerCase();
 									int imgBigResource = cxt.getResources().getIdentifier(lower, "drawable", cxt.getPackageName());
 									resultImg.add(imgBigResource);
-									Bitmap temp = BitmapFactory.decodeResource(getResources(), R.drawable.badge);
-									resultBitmap.add(temp);
+									Bitmap badgeBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.badge);
+									resultBitmap.add(badgeBitmap);
 								} else {
 									resultZID.add(camIDs[1][position].toString());
-									resultBitmap.add(bitmapTemp[mTiles[1][position].intValue()]);
+									resultBitmap.add(camImages[mTiles[1][position].intValue()]);
 									resultImg.add(0);
 									resultText.add(camDescriptions[1][position]);
 								}
@@ -1940,7 +1940,7 @@ public class LookjiActivity extends Activity
 								if(zID[1][position].length() >= 4) {
 									imageView.setImageResource(mTiles[1][position]);
 								} else {
-									imageView.setImageBitmap(bitmapTemp[mTiles[1][position].intValue()]);
+									imageView.setImageBitmap(camImages[mTiles[1][position].intValue()]);
 								} 
 		
 								int bgTemp = backgroundIcon[1][position];
@@ -1960,7 +1960,7 @@ public class LookjiActivity extends Activity
 								imageView.setAdjustViewBounds(true);
 								imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 								imageView.setPadding(10, 10, 10, 10);
-								dummy = imageView;
+								lastTileView = imageView;
 								if (sentenceScrollHolder.getChildCount()<=12){
 									sentenceScrollHolder.addView(imageView);
 								}
@@ -2031,7 +2031,7 @@ public class LookjiActivity extends Activity
 				});
 	
 				i2.setOnItemClickListener(new OnItemClickListener() {
-					public void onItemClick(AdapterView<?> parent, View v, int position, long i) {
+					public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 		
 						try{
 							View closeViewSelector = sentenceScrollHolder.findViewById(9);
@@ -2071,17 +2071,17 @@ public class LookjiActivity extends Activity
 								
 								imageView = new ImageView(LookjiActivity.this);
 								selectedID.add(zID[2][position]);
-								Bitmap[] bitmapTemp = myTileBuilder.camImages;
+								Bitmap[] camImages = myTileBuilder.camImages;
 								if(zID[2][position].length() >= 4) {
 									resultZID.add(zID[2][position]);
 									String lower = zID[2][position].toLowerCase();
 									int imgBigResource = cxt.getResources().getIdentifier(lower, "drawable", cxt.getPackageName());
 									resultImg.add(imgBigResource);
-									Bitmap temp = BitmapFactory.decodeResource(getResources(), R.drawable.badge);
-									resultBitmap.add(temp);
+									Bitmap badgeBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.badge);
+									resultBitmap.add(badgeBitmap);
 								} else {
 									resultZID.add(camIDs[2][position].toString());
-									resultBitmap.add(bitmapTemp[mTiles[2][position].intValue()]);
+									resultBitmap.add(camImages[mTiles[2][position].intValue()]);
 									resultImg.add(0);
 									resultText.add(camDescriptions[2][position]);
 								}
@@ -2102,7 +2102,7 @@ public class LookjiActivity extends Activity
 								if(zID[2][position].length() >= 4) {
 									imageView.setImageResource(mTiles[2][position]);
 								} else {
-									imageView.setImageBitmap(bitmapTemp[mTiles[2][position].intValue()]);
+									imageView.setImageBitmap(camImages[mTiles[2][position].intValue()]);
 								} 
 						
 								int bgTemp = backgroundIcon[2][position];
@@ -2120,7 +2120,7 @@ public class LookjiActivity extends Activity
 								imageView.setAdjustViewBounds(true);
 								imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 								imageView.setPadding(10, 10, 10, 10);
-								dummy = imageView;
+								lastTileView = imageView;
 								if (sentenceScrollHolder.getChildCount()<=12){
 									sentenceScrollHolder.addView(imageView);
 								}
@@ -2183,7 +2183,7 @@ public class LookjiActivity extends Activity
 				});
 
 				i3.setOnItemClickListener(new OnItemClickListener() {
-					public void onItemClick(AdapterView<?> parent, View v, int position, long i) {
+					public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 
 						try{
 							View closeViewSelector = sentenceScrollHolder.findViewById(9);
@@ -2223,17 +2223,17 @@ public class LookjiActivity extends Activity
 								
 								imageView = new ImageView(LookjiActivity.this);
 		                        selectedID.add(zID[3][position]);
-		                        Bitmap[] bitmapTemp = myTileBuilder.camImages;
+		                        Bitmap[] camImages = myTileBuilder.camImages;
 		                        if(zID[3][position].length() >= 4) {
 		                                resultZID.add(zID[3][position]);
 		                                String lower = zID[3][position].toLowerCase();
 		                                int imgBigResource = cxt.getResources().getIdentifier(lower, "drawable", cxt.getPackageName());
 		                                resultImg.add(imgBigResource);
-		                                Bitmap temp = BitmapFactory.decodeResource(getResources(), R.drawable.badge);
-		                                resultBitmap.add(temp);
+		                                Bitmap badgeBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.badge);
+		                                resultBitmap.add(badgeBitmap);
 		                        } else {
 		                                resultZID.add(camIDs[3][position].toString());
-		                                resultBitmap.add(bitmapTemp[mTiles[3][position].intValue()]);
+		                                resultBitmap.add(camImages[mTiles[3][position].intValue()]);
 		                                resultImg.add(0);
 		                                resultText.add(camDescriptions[3][position]);
 		                        }
@@ -2254,7 +2254,7 @@ public class LookjiActivity extends Activity
 		                        if(zID[3][position].length() >= 4) {
 		                                imageView.setImageResource(mTiles[3][position]);
 		                        } else {
-		                                imageView.setImageBitmap(bitmapTemp[mTiles[3][position].intValue()]);
+		                                imageView.setImageBitmap(camImages[mTiles[3][position].intValue()]);
 		                        } 
 		
 		
@@ -2273,7 +2273,7 @@ public class LookjiActivity extends Activity
 								imageView.setAdjustViewBounds(true);
 								imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 								imageView.setPadding(10, 10, 10, 10);
-								dummy = imageView;
+								lastTileView = imageView;
 								if (sentenceScrollHolder.getChildCount()<=12){
 									sentenceScrollHolder.addView(imageView);
 								}
@@ -2343,7 +2343,7 @@ public class LookjiActivity extends Activity
 				});
 	
 				i4.setOnItemClickListener(new OnItemClickListener() {
-					public void onItemClick(AdapterView<?> parent, View v, int position, long i) {
+					public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 						try{
 							View closeViewSelector = sentenceScrollHolder.findViewById(9);
 							sentenceScrollHolder.removeView(closeViewSelector);
@@ -2382,17 +2382,17 @@ public class LookjiActivity extends Activity
 								
 								imageView = new ImageView(LookjiActivity.this);
 								selectedID.add(zID[4][position]);
-								Bitmap[] bitmapTemp = myTileBuilder.camImages;
+								Bitmap[] camImages = myTileBuilder.camImages;
 								if(zID[4][position].length() >= 4) {
 									resultZID.add(zID[4][position]);
 									String lower = zID[4][position].toLowerCase();
 									int imgBigResource = cxt.getResources().getIdentifier(lower, "drawable", cxt.getPackageName());
 									resultImg.add(imgBigResource);
-									Bitmap temp = BitmapFactory.decodeResource(getResources(), R.drawable.badge);
-									resultBitmap.add(temp);
+									Bitmap badgeBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.badge);
+									resultBitmap.add(badgeBitmap);
 								} else {
 									resultZID.add(camIDs[4][position].toString());
-									resultBitmap.add(bitmapTemp[mTiles[4][position].intValue()]);
+									resultBitmap.add(camImages[mTiles[4][position].intValue()]);
 									resultImg.add(0);
 									resultText.add(camDescriptions[4][position]);
 								}
@@ -2413,7 +2413,7 @@ public class LookjiActivity extends Activity
 								if(zID[4][position].length() >= 4) {
 									imageView.setImageResource(mTiles[4][position]);
 								} else {
-									imageView.setImageBitmap(bitmapTemp[mTiles[4][position].intValue()]);
+									imageView.setImageBitmap(camImages[mTiles[4][position].intValue()]);
 								} 
 						
 								int bgTemp = backgroundIcon[4][position];
@@ -2431,7 +2431,7 @@ public class LookjiActivity extends Activity
 								imageView.setAdjustViewBounds(true);
 								imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 								imageView.setPadding(10, 10, 10, 10);
-								dummy = imageView;
+								lastTileView = imageView;
 								if (sentenceScrollHolder.getChildCount()<=12){
 									sentenceScrollHolder.addView(imageView);
 								}
@@ -2497,7 +2497,7 @@ public class LookjiActivity extends Activity
 				});
 
 				i5.setOnItemClickListener(new OnItemClickListener() {
-					public void onItemClick(AdapterView<?> parent, View v, int position, long i) {
+					public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 					// Pages 5 to 9 remove only view id 9 before handling the click. Ids 9911 to
 					// 9914 stay in the strip, and startup is left unchanged.
 					try{
@@ -2530,17 +2530,17 @@ public class LookjiActivity extends Activity
 							
 							imageView = new ImageView(LookjiActivity.this);
 							selectedID.add(zID[5][position]);
-							Bitmap[] bitmapTemp = myTileBuilder.camImages;
+							Bitmap[] camImages = myTileBuilder.camImages;
 							if(zID[5][position].length() >= 4) {
 								resultZID.add(zID[5][position]);
 								String lower = zID[5][position].toLowerCase();
 		                        int imgBigResource = cxt.getResources().getIdentifier(lower, "drawable", cxt.getPackageName());
 		                        resultImg.add(imgBigResource);
-		                        Bitmap temp = BitmapFactory.decodeResource(getResources(), R.drawable.badge);
-		                        resultBitmap.add(temp);
+		                        Bitmap badgeBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.badge);
+		                        resultBitmap.add(badgeBitmap);
 		                    } else {
 		                            resultZID.add(camIDs[5][position].toString());
-		                            resultBitmap.add(bitmapTemp[mTiles[5][position].intValue()]);
+		                            resultBitmap.add(camImages[mTiles[5][position].intValue()]);
 		                            resultImg.add(0);
 		                            resultText.add(camDescriptions[5][position]);
 		                    }
@@ -2562,7 +2562,7 @@ public class LookjiActivity extends Activity
 								imageView.setImageResource(mTiles[5][position]);
 								
 							} else {
-								imageView.setImageBitmap(bitmapTemp[mTiles[5][position].intValue()]);
+								imageView.setImageBitmap(camImages[mTiles[5][position].intValue()]);
 							} 
 		
 							int bgTemp = backgroundIcon[5][position];
@@ -2580,7 +2580,7 @@ public class LookjiActivity extends Activity
 							imageView.setAdjustViewBounds(true);
 							imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 							imageView.setPadding(10, 10, 10, 10);
-							dummy = imageView;
+							lastTileView = imageView;
 							if (sentenceScrollHolder.getChildCount()<=12){
 								sentenceScrollHolder.addView(imageView);
 							}
@@ -2642,7 +2642,7 @@ public class LookjiActivity extends Activity
 				});
 
 				i6.setOnItemClickListener(new OnItemClickListener() {
-					public void onItemClick(AdapterView<?> parent, View v, int position, long i) {
+					public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 		
 						try{
 							View closeViewSelector = sentenceScrollHolder.findViewById(9);
@@ -2673,17 +2673,17 @@ public class LookjiActivity extends Activity
 							
 								imageView = new ImageView(LookjiActivity.this);
 								selectedID.add(zID[6][position]);
-								Bitmap[] bitmapTemp = myTileBuilder.camImages;
+								Bitmap[] camImages = myTileBuilder.camImages;
 								if(zID[6][position].length() >= 4) {
 									resultZID.add(zID[6][position]);
 									String lower = zID[6][position].toLowerCase();
 									int imgBigResource = cxt.getResources().getIdentifier(lower, "drawable", cxt.getPackageName());
 									resultImg.add(imgBigResource);
-									Bitmap temp = BitmapFactory.decodeResource(getResources(), R.drawable.badge);
-									resultBitmap.add(temp);
+									Bitmap badgeBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.badge);
+									resultBitmap.add(badgeBitmap);
 								} else {
 									resultZID.add(camIDs[6][position].toString());
-									resultBitmap.add(bitmapTemp[mTiles[6][position].intValue()]);
+									resultBitmap.add(camImages[mTiles[6][position].intValue()]);
 									resultImg.add(0);
 									resultText.add(camDescriptions[6][position]);
 								}
@@ -2704,7 +2704,7 @@ public class LookjiActivity extends Activity
 								if(zID[6][position].length() >= 4) {
 									imageView.setImageResource(mTiles[6][position]);
 								} else {
-									imageView.setImageBitmap(bitmapTemp[mTiles[6][position].intValue()]);
+									imageView.setImageBitmap(camImages[mTiles[6][position].intValue()]);
 								} 
 						
 								int bgTemp = backgroundIcon[6][position];
@@ -2722,7 +2722,7 @@ public class LookjiActivity extends Activity
 								imageView.setAdjustViewBounds(true);
 								imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 								imageView.setPadding(10, 10, 10, 10);
-								dummy = imageView;
+								lastTileView = imageView;
 								if (sentenceScrollHolder.getChildCount()<=12){
 									sentenceScrollHolder.addView(imageView);
 								}
@@ -2790,7 +2790,7 @@ public class LookjiActivity extends Activity
 				});
 
 				i7.setOnItemClickListener(new OnItemClickListener() {
-					public void onItemClick(AdapterView<?> parent, View v, int position, long i) {
+					public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 		
 						try{
 							View closeViewSelector = sentenceScrollHolder.findViewById(9);
@@ -2822,17 +2822,17 @@ public class LookjiActivity extends Activity
 								
 								imageView = new ImageView(LookjiActivity.this);
 								selectedID.add(zID[7][position]);
-								Bitmap[] bitmapTemp = myTileBuilder.camImages;
+								Bitmap[] camImages = myTileBuilder.camImages;
 								if(zID[7][position].length() >= 4) {
 									resultZID.add(zID[7][position]);
 									String lower = zID[7][position].toLowerCase();
 									int imgBigResource = cxt.getResources().getIdentifier(lower, "drawable", cxt.getPackageName());
 									resultImg.add(imgBigResource);
-									Bitmap temp = BitmapFactory.decodeResource(getResources(), R.drawable.badge);
-									resultBitmap.add(temp);
+									Bitmap badgeBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.badge);
+									resultBitmap.add(badgeBitmap);
 								} else {
 									resultZID.add(camIDs[7][position].toString());
-									resultBitmap.add(bitmapTemp[mTiles[7][position].intValue()]);
+									resultBitmap.add(camImages[mTiles[7][position].intValue()]);
 									resultImg.add(0);
 									resultText.add(camDescriptions[7][position]);
 								}
@@ -2853,7 +2853,7 @@ public class LookjiActivity extends Activity
 								if(zID[7][position].length() >= 4) {
 									imageView.setImageResource(mTiles[7][position]);
 								} else {
-									imageView.setImageBitmap(bitmapTemp[mTiles[7][position].intValue()]);
+									imageView.setImageBitmap(camImages[mTiles[7][position].intValue()]);
 								} 
 						
 								int bgTemp = backgroundIcon[7][position];
@@ -2871,7 +2871,7 @@ public class LookjiActivity extends Activity
 								imageView.setAdjustViewBounds(true);
 								imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 								imageView.setPadding(10, 10, 10, 10);
-								dummy = imageView;
+								lastTileView = imageView;
 								if (sentenceScrollHolder.getChildCount()<=12){
 									sentenceScrollHolder.addView(imageView);
 								}
@@ -2939,7 +2939,7 @@ public class LookjiActivity extends Activity
 	
 	
 				i8.setOnItemClickListener(new OnItemClickListener() {
-					public void onItemClick(AdapterView<?> parent, View v, int position, long i) {
+					public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 						try{
 							View closeViewSelector = sentenceScrollHolder.findViewById(9);
 							sentenceScrollHolder.removeView(closeViewSelector);
@@ -2970,17 +2970,17 @@ public class LookjiActivity extends Activity
 								
 								imageView = new ImageView(LookjiActivity.this);
 								selectedID.add(zID[8][position]);
-								Bitmap[] bitmapTemp = myTileBuilder.camImages;
+								Bitmap[] camImages = myTileBuilder.camImages;
 								if(zID[8][position].length() >= 4) {
 									resultZID.add(zID[8][position]);
 									String lower = zID[8][position].toLowerCase();
 									int imgBigResource = cxt.getResources().getIdentifier(lower, "drawable", cxt.getPackageName());
 									resultImg.add(imgBigResource);
-									Bitmap temp = BitmapFactory.decodeResource(getResources(), R.drawable.badge);
-									resultBitmap.add(temp);
+									Bitmap badgeBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.badge);
+									resultBitmap.add(badgeBitmap);
 								} else {
 									resultZID.add(camIDs[8][position].toString());
-									resultBitmap.add(bitmapTemp[mTiles[8][position].intValue()]);
+									resultBitmap.add(camImages[mTiles[8][position].intValue()]);
 									resultImg.add(0);
 									resultText.add(camDescriptions[8][position]);
 								}
@@ -3001,7 +3001,7 @@ public class LookjiActivity extends Activity
 								if(zID[8][position].length() >= 4) {
 									imageView.setImageResource(mTiles[8][position]);
 								} else {
-									imageView.setImageBitmap(bitmapTemp[mTiles[8][position].intValue()]);
+									imageView.setImageBitmap(camImages[mTiles[8][position].intValue()]);
 								} 
 							
 								int bgTemp = backgroundIcon[8][position];
@@ -3021,7 +3021,7 @@ public class LookjiActivity extends Activity
 								imageView.setAdjustViewBounds(true);
 								imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 								imageView.setPadding(10, 10, 10, 10);
-								dummy = imageView;
+								lastTileView = imageView;
 								if (sentenceScrollHolder.getChildCount()<=12){
 									sentenceScrollHolder.addView(imageView);
 								}
@@ -3095,7 +3095,7 @@ public class LookjiActivity extends Activity
 
 
 					i9.setOnItemClickListener(new OnItemClickListener() {
-						public void onItemClick(AdapterView<?> parent, View v, int position, long i) {
+						public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 							
 							try{
 								View closeViewSelector = sentenceScrollHolder.findViewById(9);
@@ -3127,17 +3127,17 @@ public class LookjiActivity extends Activity
 
 									imageView = new ImageView(LookjiActivity.this);
 									selectedID.add(zID[9][position]);
-									Bitmap[] bitmapTemp = myTileBuilder.camImages;
+									Bitmap[] camImages = myTileBuilder.camImages;
 									if(zID[9][position].length() >= 4) {
 										resultZID.add(zID[9][position]);
 										String lower = zID[9][position].toLowerCase();
 										int imgBigResource = cxt.getResources().getIdentifier(lower, "drawable", cxt.getPackageName());
 										resultImg.add(imgBigResource);
-										Bitmap temp = BitmapFactory.decodeResource(getResources(), R.drawable.badge);
-										resultBitmap.add(temp);
+										Bitmap badgeBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.badge);
+										resultBitmap.add(badgeBitmap);
 									} else {
 										resultZID.add(camIDs[9][position].toString());
-										resultBitmap.add(bitmapTemp[mTiles[9][position].intValue()]);
+										resultBitmap.add(camImages[mTiles[9][position].intValue()]);
 										resultImg.add(0);
 										resultText.add(camDescriptions[9][position]);
 									}
@@ -3158,7 +3158,7 @@ public class LookjiActivity extends Activity
 									if(zID[9][position].length() >= 4) {
 										imageView.setImageResource(mTiles[9][position]);
 									} else {
-										imageView.setImageBitmap(bitmapTemp[mTiles[9][position].intValue()]);
+										imageView.setImageBitmap(camImages[mTiles[9][position].intValue()]);
 									} 
 
 									int bgTemp = backgroundIcon[9][position];
@@ -3178,7 +3178,7 @@ public class LookjiActivity extends Activity
 									imageView.setAdjustViewBounds(true);
 									imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 									imageView.setPadding(10, 10, 10, 10);
-									dummy = imageView;
+									lastTileView = imageView;
 									if (sentenceScrollHolder.getChildCount()<=12){
 										sentenceScrollHolder.addView(imageView);
 									}
@@ -3229,7 +3229,7 @@ public class LookjiActivity extends Activity
 
 				// The pager adapter and page indicator are refreshed only after all page grids
 				// have their adapters and listeners.
-				awesomeAdapter.notifyDataSetChanged();
+				tilePagerAdapter.notifyDataSetChanged();
 				pageIndicator.notifyDataSetChanged();
 			}// mTiles-length
 		}
@@ -3250,14 +3250,14 @@ public class LookjiActivity extends Activity
 
                 // The camera writes to tmp_cam.jpg on external storage. mImageCaptureUri keeps
                 // that location so the PICK_FROM_CAMERA result can find the file.
-                ImageCaptureUriString = "tmp_cam.jpg";
+                imageCaptureFileName = "tmp_cam.jpg";
                 try {
                     mImageCaptureUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(),
-                            ImageCaptureUriString));
+                            imageCaptureFileName));
                 }
                 catch(Exception e) {
                     mImageCaptureUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(),
-                            ImageCaptureUriString));
+                            imageCaptureFileName));
                 }
 
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, mImageCaptureUri);
@@ -3481,13 +3481,13 @@ public class LookjiActivity extends Activity
 		    		}
 		    		}
 
-		    	NUM_AWESOME_VIEWS = numPages;
+		    	numTilePages = numPages;
     	// With subTask set, only the grids and page count are rebuilt; the pager and indicator are
     	// left as they are.
     	if (subTask)return;
     	try{
-        	awesomeAdapter.notifyDataSetChanged();
-        	awesomePager.setCurrentItem(0);
+        	tilePagerAdapter.notifyDataSetChanged();
+        	tilePager.setCurrentItem(0);
         	pageIndicator.notifyDataSetChanged();
         	// The page indicator only shows when there are at least two pages to swipe between.
         	if(numPages < 2){
@@ -4214,11 +4214,11 @@ public class LookjiActivity extends Activity
 			if (requestCode == PICK_FROM_CAMERA && resultCode == Activity.RESULT_OK) {
 				// ------------------------------------------------------- CAMERA
 				try {					
-					ImageCaptureUriString = "tmp_cam.jpg";
+					imageCaptureFileName = "tmp_cam.jpg";
 					// An existing URI is reused; the default file is only set when none is
 					// stored.
 					if (mImageCaptureUri == null) {
-						mImageCaptureUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), ImageCaptureUriString));
+						mImageCaptureUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), imageCaptureFileName));
 					}
 					Intent intent = new Intent(this, CropImage.class);
 					intent.putExtra("image-path", mImageCaptureUri.getPath());
@@ -4259,13 +4259,13 @@ public class LookjiActivity extends Activity
                 try {
                         // decode image path
                 	if (mImageCaptureUri == null) {
-                    	ImageCaptureUriString = "tmp_cam.jpg";
-                        mImageCaptureUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), ImageCaptureUriString));
+                    	imageCaptureFileName = "tmp_cam.jpg";
+                        mImageCaptureUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), imageCaptureFileName));
 					}
-        			Bitmap some = MediaStore.Images.Media.getBitmap(this.getContentResolver(), mImageCaptureUri);
+        			Bitmap croppedBitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), mImageCaptureUri);
                     // The cropped image becomes a 95x95 icon for the dialog and the database
                     // insert.
-                    Bitmap bitmap = Bitmap.createScaledBitmap(some, 95, 95, true);
+                    Bitmap bitmap = Bitmap.createScaledBitmap(croppedBitmap, 95, 95, true);
                     // make a BitmapDrawable
                     BitmapDrawable icon = new BitmapDrawable(getResources(),bitmap);
 
@@ -4290,15 +4290,15 @@ public class LookjiActivity extends Activity
         				    .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
         				    	public void onClick(final DialogInterface dialog,int whichButton) {
 
-        				    		 Editable YouEditTextValue = input.getText();
-        				    		 imageName = YouEditTextValue.toString();
+        				    		 Editable inputText = input.getText();
+        				    		 imageName = inputText.toString();
         				    		 // The image is stored under the first parent ID with the name
         				    		 // as typed.
         				    		 customImages.dbInsertCameraImage(LookjiActivity.this,dbWorker.zParentID()[0],imageName,camInsertImage);
         				    		 
                                 	 // Saved before the grids are rebuilt so the delayed step can
                                 	 // return the pager to the same page.
-                                	 pagerPosition = awesomePager.getCurrentItem();
+                                	 pagerPosition = tilePager.getCurrentItem();
                                 	 
                                 	 final Handler handler = new Handler();
                  				 	 // Three steps share this handler. At 200 ms the database is
@@ -4355,7 +4355,7 @@ public class LookjiActivity extends Activity
                      				 	 	handler.postDelayed(new Runnable() {
                     				         @Override
                     				         public void run() {
-                    				        	 awesomePager.setCurrentItem(pagerPosition);
+                    				        	 tilePager.setCurrentItem(pagerPosition);
                     				        	 try {
                     				        		progressDialog.dismiss();
 												} catch (Exception e) {
@@ -4466,7 +4466,7 @@ public class LookjiActivity extends Activity
         int imgX = 0;
         int imgY = 0;
         
-        temp = new int[resultZID.size()];
+        tileDrawableIds = new int[resultZID.size()];
         
         
         for (int i = 0; i < resultZID.size(); i++) {
@@ -4498,11 +4498,11 @@ public class LookjiActivity extends Activity
             imageView.setBackgroundDrawable(background);
 
         	try {
-        		// temp holds one drawable id per tile, named by the lower-cased ZID. getIdentifier
+        		// tileDrawableIds holds one drawable id per tile, named by the lower-cased ZID. getIdentifier
         		// gives 0 when no drawable has that name.
         		for (int k = 0; k < resultZID.size(); k++) {
 					String lowerCaseZID = resultZID.get(k).toLowerCase();
-					temp[k] =cxt.getResources().getIdentifier(lowerCaseZID,"drawable",cxt.getPackageName());
+					tileDrawableIds[k] =cxt.getResources().getIdentifier(lowerCaseZID,"drawable",cxt.getPackageName());
 				}
 			} catch (Exception e) {
 				Log.e("get BigImg Send: ",e.toString());
@@ -4552,9 +4552,9 @@ public class LookjiActivity extends Activity
         	 // A positive resultImg uses the bundled drawable. Otherwise the tile's bitmap from
         	 // resultBitmap is shown, so that list needs an entry at i.
         	 if (resultImg.get(i) > 0) {
-        	        imageView.setImageResource(temp[i]);
+        	        imageView.setImageResource(tileDrawableIds[i]);
  					final ImageView resultImageView = new ImageView(this);
- 					resultImageView.setImageResource(temp[i]);
+ 					resultImageView.setImageResource(tileDrawableIds[i]);
  					BitmapFactory.decodeResource(cxt.getResources(),resultImg.get(i));
  
  				} else {
@@ -4612,7 +4612,7 @@ public class LookjiActivity extends Activity
 	        lp.addRule(RelativeLayout.BELOW, imageView.getId());
 	        lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 	        
-	        if (myToggleButton.isChecked()) {
+	        if (captionToggle.isChecked()) {
 	        	tv.setText(selectedLangTexts[i]);
 
 	        	AbsoluteLayout.LayoutParams layoutParamsTxt = new AbsoluteLayout.LayoutParams(100, 105,0,0);
@@ -4744,9 +4744,9 @@ public class LookjiActivity extends Activity
 		} catch (Exception e) {}
 
     	try {
-    		Bitmap bitmapTemp = resultBitmap.get(posOld);
+    		Bitmap camImages = resultBitmap.get(posOld);
     		resultBitmap.remove(posOld);
-    		resultBitmap.add(posNew, bitmapTemp);
+    		resultBitmap.add(posNew, camImages);
 		} catch (Exception e) {}
 
     }	
@@ -4801,11 +4801,11 @@ public class LookjiActivity extends Activity
 							case MotionEvent.ACTION_DOWN:
 								long pressDuration = event.getEventTime() - event.getDownTime();
 
-								ImageView test = new ImageView(cxt);
-								test = (ImageView) v;
+								ImageView touchedImage = new ImageView(cxt);
+								touchedImage = (ImageView) v;
 								// change the image here
-								ivDraggable.setImageDrawable(test.getDrawable());
-								ivDraggable.setBackgroundDrawable(test.getBackground());
+								ivDraggable.setImageDrawable(touchedImage.getDrawable());
+								ivDraggable.setBackgroundDrawable(touchedImage.getBackground());
 								indicatorPosition = wordDragPosition;
 								moveXStartPosition = (int) event.getRawX();
 								moveXPosition = moveXStartPosition;
@@ -4843,16 +4843,16 @@ public class LookjiActivity extends Activity
 											try {
 												// get the following view of the actual one and swap the image view sources
 												ImageView iv1 = (ImageView) sentenceScrollHolder.getChildAt(indicatorTemp);
-												ImageView iv2 = (ImageView) sentenceScrollHolder.getChildAt(indicatorTemp + 1);
+												ImageView ivNext = (ImageView) sentenceScrollHolder.getChildAt(indicatorTemp + 1);
 
 												Drawable drawable1 = iv1.getDrawable();
 												Drawable backgroundDrawable1 = iv1.getBackground();
-												Drawable drawable2 = iv2.getDrawable();
-												Drawable backgroundDrawable2 = iv2.getBackground();
+												Drawable drawable2 = ivNext.getDrawable();
+												Drawable backgroundDrawable2 = ivNext.getBackground();
 												ivDraggable.setImageDrawable(drawable1);
 												ivDraggable.setBackgroundDrawable(backgroundDrawable1);
-												iv2.setImageDrawable(drawable1);
-												iv2.setBackgroundDrawable(backgroundDrawable1);
+												ivNext.setImageDrawable(drawable1);
+												ivNext.setBackgroundDrawable(backgroundDrawable1);
 												iv1.setImageDrawable(drawable2);
 												iv1.setBackgroundDrawable(backgroundDrawable2);
 												moveXPosition = moveXPosition + v.getWidth();
@@ -4936,7 +4936,7 @@ public class LookjiActivity extends Activity
 						closeView.setId(9);
 						closeView.setBackgroundColor(Color.TRANSPARENT);
 						closeView.setImageDrawable(close);
-						if (!mAutoIncrement)
+						if (!mAutoDelete)
 							sentenceScrollHolder.addView(closeView);
 						imageView.getLeft();
 						sentenceScrollHolder.getWidth();
@@ -5019,14 +5019,14 @@ public class LookjiActivity extends Activity
 						});
 						imageView.setOnLongClickListener(new View.OnLongClickListener() {
 							@Override
-							public boolean onLongClick(View arg0) {
+							public boolean onLongClick(View v) {
 								closeView.setVisibility(View.INVISIBLE);
-								longClickPosition = sentenceScrollHolder.indexOfChild(arg0);
+								longClickPosition = sentenceScrollHolder.indexOfChild(v);
 								
-								// mAutoIncrement stays true until the finger lifts, when the touch
+								// mAutoDelete stays true until the finger lifts, when the touch
 								// listener below resets it. While it is set, a tap adds no close
 								// button.
-								mAutoIncrement = true;
+								mAutoDelete = true;
 								deleteCounter = 0;
 								// This pins the holder to its current pixel size.
 								deleteLayoutParams = new FrameLayout.LayoutParams(sentenceScrollHolder.getWidth(), sentenceScrollHolder.getHeight());
@@ -5047,10 +5047,10 @@ public class LookjiActivity extends Activity
 						imageView.setOnTouchListener(new View.OnTouchListener() {
 							@Override
 							public boolean onTouch(View v, MotionEvent event) {
-								if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && mAutoIncrement) {
+								if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && mAutoDelete) {
 									// The flag is cleared before the removals: removing this pressed
 									// view sends it ACTION_CANCEL, which must not run this pass again.
-									mAutoIncrement = false;
+									mAutoDelete = false;
 									sentenceScrollHolder.removeView(sentenceScrollHolder.findViewById(9));
 									// first: remove all unused view items
 									for (int i = 0; i < sentenceScrollHolder.getChildCount(); i++) {
@@ -5432,12 +5432,12 @@ public class LookjiActivity extends Activity
 	// ____________________________Klassen________________________________________________________
 	// ------------------------------------------------------------------------
 
-	private class AwesomePagerAdapter extends PagerAdapter {
+	private class TilePagerAdapter extends PagerAdapter {
 
 		@Override
 		public int getCount() {
-			// With NUM_AWESOME_VIEWS at 1, the pager only ever asks for position 0.
-			return NUM_AWESOME_VIEWS;
+			// With numTilePages at 1, the pager only ever asks for position 0.
+			return numTilePages;
 		}
 
 		@Override
@@ -5623,9 +5623,9 @@ public class LookjiActivity extends Activity
 			// Fresh or recycled, the tile takes this position's background.
 			imageView.setBackgroundDrawable(backgroundDraw);
 			
-			// Rebuilt on every call. temp[position] is only read after checking resultImg.size() >
+			// Rebuilt on every call. resultImageIds[position] is only read after checking resultImg.size() >
 			// position.
-			final int[] temp = convertIntegers(resultImg);
+			final int[] resultImageIds = convertIntegers(resultImg);
 
 			final Paint mTextPaint = new Paint();
 			mTextPaint.setStyle(Paint.Style.FILL);			
@@ -5664,9 +5664,9 @@ public class LookjiActivity extends Activity
 					// Each line moves down by the text size plus 10 px, and sideways by width -
 					// 3.5 * text size. At 270 px with a size of 90, that shift is -45 px, so each
 					// line starts further left. For O320 (size 67) the shift is about +35 px.
-					String[] splited = pickerText.get(position).split("\\n"); 
+					String[] textLines = pickerText.get(position).split("\\n"); 
 					
-					for (String text : splited) 
+					for (String text : textLines) 
 					{
 						canvas.drawText(text, startTextX, textY,mTextPaint);
 						textY += mTextPaint.getTextSize()+10;
@@ -5680,44 +5680,44 @@ public class LookjiActivity extends Activity
 				imageView.setImageBitmap(bm);
 				
 				//second view for the result pager, half the screen width
-				ImageView imageView2 = new ImageView(LookjiActivity.this);
+				ImageView pagerView = new ImageView(LookjiActivity.this);
 				WindowManager wm2=(WindowManager) getSystemService(Context.WINDOW_SERVICE);
 		        Display display2=wm2.getDefaultDisplay();
 		        final int x2 = display2.getWidth();			        		    
 		        {
-		        	imageView2.setLayoutParams(new GridView.LayoutParams(x2/2, x2/2));
+		        	pagerView.setLayoutParams(new GridView.LayoutParams(x2/2, x2/2));
 		        }		        		        				
-				imageView2.setBackgroundDrawable(backgroundDraw);
-				imageView2.setImageBitmap(bm);	
+				pagerView.setBackgroundDrawable(backgroundDraw);
+				pagerView.setImageBitmap(bm);	
 
 				// Replaced every time this position is bound. resultViews needs at least
 				// getCount() slots.
 				resultViews[position] = new LinearLayout(mContext);
 				
-				if (imageView2 != null) {
-					imageView2.setScaleType(ImageView.ScaleType.CENTER_CROP);
+				if (pagerView != null) {
+					pagerView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 				}
-				imageView2.setAdjustViewBounds(true);
-				imageView2.setPadding(70, 70, 70, 70);
+				pagerView.setAdjustViewBounds(true);
+				pagerView.setPadding(70, 70, 70, 70);
 				
-				resultViews[position].addView(imageView2);
+				resultViews[position].addView(pagerView);
 			}
 			else{
 				//image resource or bitmap
 				
-				ImageView imageView2 = new ImageView(LookjiActivity.this);
+				ImageView pagerView = new ImageView(LookjiActivity.this);
 				WindowManager wm2=(WindowManager) getSystemService(Context.WINDOW_SERVICE);
 		        Display display2=wm2.getDefaultDisplay();
 		        final int x2 = display2.getWidth();			        		    
 		        {
-		        	imageView2.setLayoutParams(new GridView.LayoutParams(x2/2, x2/2));
+		        	pagerView.setLayoutParams(new GridView.LayoutParams(x2/2, x2/2));
 		        }		        		        				
-				imageView2.setScaleType(ImageView.ScaleType.CENTER_CROP);
-				imageView2.setAdjustViewBounds(true);
-				imageView2.setBackgroundDrawable(backgroundDraw);	
+				pagerView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+				pagerView.setAdjustViewBounds(true);
+				pagerView.setBackgroundDrawable(backgroundDraw);	
 
-				imageView2.setImageBitmap(bm);
-				imageView2.setPadding(70, 70, 70, 70);
+				pagerView.setImageBitmap(bm);
+				pagerView.setPadding(70, 70, 70, 70);
 				
 				// When resultImg has no entry for this position, the grid tile keeps bm or the
 				// recycled image.
@@ -5725,35 +5725,35 @@ public class LookjiActivity extends Activity
 					// A positive value is a drawable resource id. Otherwise the bitmap at the same
 					// index in resultBitmap is used, so both lists must line up by position.
 					if (resultImg.get(position) > 0) {
-						imageView.setImageResource(temp[position]);
-						imageView2.setImageResource(temp[position]);
-						imageView2.setScaleType(ImageView.ScaleType.FIT_CENTER);
-						imageView2.setAdjustViewBounds(true);
-						imageView2.setCropToPadding(true);
-						imageView2.setPadding(70, 70, 70, 70);
+						imageView.setImageResource(resultImageIds[position]);
+						pagerView.setImageResource(resultImageIds[position]);
+						pagerView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+						pagerView.setAdjustViewBounds(true);
+						pagerView.setCropToPadding(true);
+						pagerView.setPadding(70, 70, 70, 70);
 					} else {
 						imageView.setImageBitmap(resultBitmap.get(position));
-						imageView2.setScaleType(ImageView.ScaleType.CENTER_CROP);
-						imageView2.setAdjustViewBounds(true);
-						imageView2.setPadding(70, 70, 70, 70);
-						imageView2.setImageBitmap(resultBitmap.get(position));
+						pagerView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+						pagerView.setAdjustViewBounds(true);
+						pagerView.setPadding(70, 70, 70, 70);
+						pagerView.setImageBitmap(resultBitmap.get(position));
 						
 					}
 				}
-				imageView2.setBackgroundDrawable(backgroundDraw);
+				pagerView.setBackgroundDrawable(backgroundDraw);
 				
 				resultViews[position] = new LinearLayout(mContext);
 				
-				if (imageView2 != null) {
+				if (pagerView != null) {
 					// This runs after the branch above, so the pager view always ends as
 					// CENTER_CROP with 70 px padding.
-					imageView2.setScaleType(ImageView.ScaleType.CENTER_CROP);
+					pagerView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 				}
-				imageView2.setAdjustViewBounds(true);
-				imageView2.setPadding(70, 70, 70, 70);
-				imageView2.setCropToPadding(true);
+				pagerView.setAdjustViewBounds(true);
+				pagerView.setPadding(70, 70, 70, 70);
+				pagerView.setCropToPadding(true);
 				
-				resultViews[position].addView(imageView2);
+				resultViews[position].addView(pagerView);
 				
 			}
 			
@@ -5835,12 +5835,12 @@ public class LookjiActivity extends Activity
 		 * A tile is disabled only when both its text and its id are null.
 		 */
 		public boolean isEnabled(int position) {
-			Boolean bl =true;
+			Boolean enabled =true;
 			if(tileTexts[0][position] == null && zID[0][position] != "cam")//do not enable empty FUNCTION BUTTON
 				if(zID[0][position] ==null) {//do not enable empty sentence/function BUTTON
-				bl = false;
+				enabled = false;
 				}
-			return bl;
+			return enabled;
 		}
 
 		/**
@@ -5858,7 +5858,7 @@ public class LookjiActivity extends Activity
 					final ImageView imageView = (ImageView) v.findViewById(R.id.grid_item_image);
 					imageView.setImageBitmap(null);
 					final TextView tv = (TextView) v.findViewById(R.id.grid_item_text);
-					ImageView iv2 = (ImageView) v.findViewById(R.id.grid_item_image2);
+					ImageView badge = (ImageView) v.findViewById(R.id.grid_item_image2);
 
 
 					//root selected: reload original setup
@@ -5868,7 +5868,7 @@ public class LookjiActivity extends Activity
 							mTiles[0] =mThumbIdsStart;
 					}	
 
-					iv2.setVisibility(View.INVISIBLE);
+					badge.setVisibility(View.INVISIBLE);
 
 					if(mTiles[0][position]!=null) {
 
@@ -5883,7 +5883,7 @@ public class LookjiActivity extends Activity
 								btnBack.setVisibility(View.INVISIBLE);
 								//first row icons with separator
 								if(position >3 || position ==2) {
-									iv2.setVisibility(View.VISIBLE);
+									badge.setVisibility(View.VISIBLE);
 								}
 
 								//for start, draw one arrow on each sentence path element
@@ -5932,11 +5932,11 @@ public class LookjiActivity extends Activity
 							} else {
 
 								btnBack.setVisibility(View.VISIBLE);
-								iv2.setVisibility(View.INVISIBLE);
+								badge.setVisibility(View.INVISIBLE);
 							}
 
 							if(zID[0][position] == null) {
-								iv2.setVisibility(View.INVISIBLE);
+								badge.setVisibility(View.INVISIBLE);
 							}			
 
 						}catch(Exception e){Log.e("Adapter 0 : ", e.toString());};
@@ -5949,23 +5949,23 @@ public class LookjiActivity extends Activity
 						try {
 							// If decoding or merging fails, the error is logged and the tile's
 							// image stays unset.
-							Bitmap bitmap = BitmapFactory.decodeResource(getResources(), backgroundIconRessources[bgTemp-1]);
-							Bitmap bitmap2 = BitmapFactory.decodeResource(getResources(), mTiles[0][position]);
-							Bitmap bitmap3;
+							Bitmap bitmap_bg = BitmapFactory.decodeResource(getResources(), backgroundIconRessources[bgTemp-1]);
+							Bitmap bitmap_main = BitmapFactory.decodeResource(getResources(), mTiles[0][position]);
+							Bitmap bitmap_badge;
 
 							//BLANK with no click
 							if(zID[0][position] == null) {
-								bitmap2 = BitmapFactory.decodeResource(getResources(), R.drawable.blank_small);
-								bitmap3 = null;
+								bitmap_main = BitmapFactory.decodeResource(getResources(), R.drawable.blank_small);
+								bitmap_badge = null;
 								imageView.setVisibility(View.INVISIBLE);
 							} else {
 							
 							
 								//Badge for sentence
 								if(zID[0][0]!=null) {
-									bitmap3 = BitmapFactory.decodeResource(getResources(), R.drawable.badge);
+									bitmap_badge = BitmapFactory.decodeResource(getResources(), R.drawable.badge);
 								} else {
-									bitmap3 = null;
+									bitmap_badge = null;
 								}
 
 								//Change back button icon on the grid
@@ -5980,7 +5980,7 @@ public class LookjiActivity extends Activity
 
 								//Function icon, child count 998
 								if(zID[0][position].equals("O220") || zID[0][position].equals("O320") || zID[0][position].equals("C730") || zID[0][position] == "cam") {
-									bitmap3 = BitmapFactory.decodeResource(getResources(), R.drawable.function);
+									bitmap_badge = BitmapFactory.decodeResource(getResources(), R.drawable.function);
 									zChildCount[0][position] = 998;
 								}
 								
@@ -5989,13 +5989,13 @@ public class LookjiActivity extends Activity
 								if(mTiles[0][position] < 999) {
 									isPhoto = true;
 									dbWorker.dbGetCustomImages(LookjiActivity.this, currentParentID, activeDB);
-									bitmap = camBitmaps[0][position];
-									bitmap2 = camBitmaps[0][position];
+									bitmap_bg = camBitmaps[0][position];
+									bitmap_main = camBitmaps[0][position];
 								}
 							}
-							// Layers are background, icon and an optional badge. bitmap3 may be
+							// Layers are background, icon and an optional badge. bitmap_badge may be
 							// null.
-							Bitmap bitmapMerged = mergePNG.mergePNG(bitmap, bitmap2, bitmap3, zChildCount[0][position],isPhoto);
+							Bitmap bitmapMerged = mergePNG.mergePNG(bitmap_bg, bitmap_main, bitmap_badge, zChildCount[0][position],isPhoto);
 							imageView.setImageBitmap(bitmapMerged);
 
 
@@ -6020,7 +6020,7 @@ public class LookjiActivity extends Activity
 							
 						} else {
 							tv.setText("");
-							iv2.setVisibility(View.INVISIBLE);
+							badge.setVisibility(View.INVISIBLE);
 						}
 
 						if(tileTexts[0][position] == null && camDescriptions[0][position] == null) {
@@ -6125,15 +6125,15 @@ public class LookjiActivity extends Activity
 
         public boolean isEnabled(int position)
         {
-            Boolean b = true;
+            Boolean enabled = true;
 
             // A tile is disabled only when both its text and its zID are null. Any tile with an id
             // stays clickable even before its text is loaded.
             if ((tileTexts[1][position] == null && zID[1][position] != "cam" && zID[1][position] == null))
             {
-                b = false;
+                enabled = false;
             }
-            return b;
+            return enabled;
         }
 
         public long getItemId(int position)
@@ -6156,11 +6156,11 @@ public class LookjiActivity extends Activity
                 try
                 {
                     grid = getLayoutInflater().inflate(R.layout.grid_item, null);
-                    ImageView icojiDrawable = (ImageView) grid.findViewById(R.id.grid_item_image);
-                    icojiDrawable.setImageBitmap(null);
+                    ImageView icojiView = (ImageView) grid.findViewById(R.id.grid_item_image);
+                    icojiView.setImageBitmap(null);
 
-                    ImageView imageView2 = (ImageView) grid.findViewById(R.id.grid_item_image2);
-                    imageView2.setVisibility(View.INVISIBLE);
+                    ImageView badge = (ImageView) grid.findViewById(R.id.grid_item_image2);
+                    badge.setVisibility(View.INVISIBLE);
 
                     // Positions past the end of backgroundIcon[1] still get an inflated view, but
                     // with no image and no text.
@@ -6179,13 +6179,13 @@ public class LookjiActivity extends Activity
                         Bitmap backgroundBMP = BitmapFactory.decodeResource(getResources(), backgroundIconRessources[tempIcon - 1]);
                         Bitmap icojiBMP = BitmapFactory.decodeResource(getResources(), mTiles[1][position]);
 
-                        Bitmap greenBMP = BitmapFactory.decodeResource(getResources(), R.drawable.badge);
+                        Bitmap badgeBMP = BitmapFactory.decodeResource(getResources(), R.drawable.badge);
 
                         // These three ids and "cam" get the function badge in place of the regular
                         // badge.
                         if (zID[1][position].equals("O220") || zID[1][position].equals("O320") || zID[1][position].equals("O730") || zID[1][position] == "cam")
                         {
-                            greenBMP = BitmapFactory.decodeResource(getResources(), R.drawable.function);
+                            badgeBMP = BitmapFactory.decodeResource(getResources(), R.drawable.function);
                             // The 998 is written back into zChildCount, so it stays in the array
                             // and is what mergePNG receives as the child count for these tiles on
                             // every later build.
@@ -6206,8 +6206,8 @@ public class LookjiActivity extends Activity
                             icojiBMP = camBitmaps[1][position];
                         }
 
-                        Bitmap combinedBMP = mergePNG.mergePNG(backgroundBMP, icojiBMP, greenBMP, zChildCount[1][position], isPhoto);
-                        icojiDrawable.setImageBitmap(combinedBMP);
+                        Bitmap combinedBMP = mergePNG.mergePNG(backgroundBMP, icojiBMP, badgeBMP, zChildCount[1][position], isPhoto);
+                        icojiView.setImageBitmap(combinedBMP);
 
                         // The back button's look depends only on the first tile of row 1, not on
                         // position. It is set again on every view built, and only this adapter
@@ -6242,7 +6242,7 @@ public class LookjiActivity extends Activity
                         else
                         {
                             textView.setText("");
-                            icojiDrawable.setVisibility(View.INVISIBLE);
+                            icojiView.setVisibility(View.INVISIBLE);
                         }
                         // String.valueOf on a null text yields the four letters "null", so a text
                         // that is still null after the reload is cleared again here.
@@ -6313,13 +6313,13 @@ public class LookjiActivity extends Activity
 
         public boolean isEnabled(int position)
         {
-            Boolean b = true;
+            Boolean enabled = true;
 
             if ((tileTexts[2][position] == null && zID[2][position] != "cam" && zID[2][position] == null))
             {
-                b = false;
+                enabled = false;
             }
-            return b;
+            return enabled;
         }
 
         // create a new grid item view for each item referenced by the Adapter
@@ -6333,11 +6333,11 @@ public class LookjiActivity extends Activity
                 {
                     grid = getLayoutInflater().inflate(R.layout.grid_item, null);
 
-                    ImageView imageView2 = (ImageView) grid.findViewById(R.id.grid_item_image2);
-                    imageView2.setVisibility(View.INVISIBLE);
+                    ImageView badge = (ImageView) grid.findViewById(R.id.grid_item_image2);
+                    badge.setVisibility(View.INVISIBLE);
 
-                    ImageView icojiDrawable = (ImageView) grid.findViewById(R.id.grid_item_image);
-                    icojiDrawable.setImageBitmap(null);
+                    ImageView icojiView = (ImageView) grid.findViewById(R.id.grid_item_image);
+                    icojiView.setImageBitmap(null);
 
                     if(position < backgroundIcon[2].length)
                     {
@@ -6351,11 +6351,11 @@ public class LookjiActivity extends Activity
                         Bitmap backgroundBMP = BitmapFactory.decodeResource(getResources(), backgroundIconRessources[tempIcon - 1]);
                         Bitmap icojiBMP = BitmapFactory.decodeResource(getResources(), mTiles[2][position]);
 
-                        Bitmap greenBMP = BitmapFactory.decodeResource(getResources(), R.drawable.badge);
+                        Bitmap badgeBMP = BitmapFactory.decodeResource(getResources(), R.drawable.badge);
 
                         if (zID[2][position].equals("O220") || zID[2][position].equals("O320") || zID[2][position].equals("O730") || zID[2][position] == "cam")
                         {
-                            greenBMP = BitmapFactory.decodeResource(getResources(), R.drawable.function);
+                            badgeBMP = BitmapFactory.decodeResource(getResources(), R.drawable.function);
                             // Stays in zChildCount[2], as in ImageAdapter1.
                             zChildCount[2][position] = 998; //indicates the green function sign not a child
                         }
@@ -6369,8 +6369,8 @@ public class LookjiActivity extends Activity
                             backgroundBMP = camBitmaps[2][position];
                             icojiBMP = camBitmaps[2][position];
                         }
-                        Bitmap combinedBMP = mergePNG.mergePNG(backgroundBMP, icojiBMP, greenBMP, zChildCount[2][position], isPhoto);
-                        icojiDrawable.setImageBitmap(combinedBMP);
+                        Bitmap combinedBMP = mergePNG.mergePNG(backgroundBMP, icojiBMP, badgeBMP, zChildCount[2][position], isPhoto);
+                        icojiView.setImageBitmap(combinedBMP);
 
 
                         TextView textView = (TextView) grid.findViewById(R.id.grid_item_text);
@@ -6390,7 +6390,7 @@ public class LookjiActivity extends Activity
                         else
                         {
                             textView.setText("");
-                            icojiDrawable.setVisibility(View.INVISIBLE);
+                            icojiView.setVisibility(View.INVISIBLE);
                         }
 
                         // Clears the "null" text that String.valueOf produces for a missing text.
@@ -6451,13 +6451,13 @@ public class LookjiActivity extends Activity
 
         public boolean isEnabled(int position)
         {
-            Boolean b = true;
+            Boolean enabled = true;
 
             if ((tileTexts[3][position] == null && zID[3][position] != "cam" && zID[3][position] == null))
             {
-                b = false;
+                enabled = false;
             }
-            return b;
+            return enabled;
         }
 
         // create a new grid item view for each item referenced by the Adapter
@@ -6471,10 +6471,10 @@ public class LookjiActivity extends Activity
                 {
                     grid = getLayoutInflater().inflate(R.layout.grid_item, null);
 
-                    ImageView imageView2 = (ImageView) grid.findViewById(R.id.grid_item_image2);
-                    imageView2.setVisibility(View.INVISIBLE);
-                    ImageView icojiDrawable = (ImageView) grid.findViewById(R.id.grid_item_image);
-                    icojiDrawable.setImageBitmap(null);
+                    ImageView badge = (ImageView) grid.findViewById(R.id.grid_item_image2);
+                    badge.setVisibility(View.INVISIBLE);
+                    ImageView icojiView = (ImageView) grid.findViewById(R.id.grid_item_image);
+                    icojiView.setImageBitmap(null);
 
                     if(position < backgroundIcon[3].length)
                     {
@@ -6488,11 +6488,11 @@ public class LookjiActivity extends Activity
                         Bitmap backgroundBMP = BitmapFactory.decodeResource(getResources(), backgroundIconRessources[tempIcon - 1]);
                         Bitmap icojiBMP = BitmapFactory.decodeResource(getResources(), mTiles[3][position]);
 
-                        Bitmap greenBMP = BitmapFactory.decodeResource(getResources(), R.drawable.badge);
+                        Bitmap badgeBMP = BitmapFactory.decodeResource(getResources(), R.drawable.badge);
 
                         if (zID[3][position].equals("O220") || zID[3][position].equals("O320") || zID[3][position].equals("O730") || zID[3][position] == "cam")
                         {
-                            greenBMP = BitmapFactory.decodeResource(getResources(), R.drawable.function);
+                            badgeBMP = BitmapFactory.decodeResource(getResources(), R.drawable.function);
                             // Stays in zChildCount[3] for later builds.
                             zChildCount[3][position] = 998; //indicates the green function sign not a child
                         }
@@ -6507,8 +6507,8 @@ public class LookjiActivity extends Activity
                             icojiBMP = camBitmaps[3][position];
                         }
 
-                        Bitmap combinedBMP = mergePNG.mergePNG(backgroundBMP, icojiBMP, greenBMP, zChildCount[3][position], isPhoto);
-                        icojiDrawable.setImageBitmap(combinedBMP);
+                        Bitmap combinedBMP = mergePNG.mergePNG(backgroundBMP, icojiBMP, badgeBMP, zChildCount[3][position], isPhoto);
+                        icojiView.setImageBitmap(combinedBMP);
 
 
                         TextView textView = (TextView) grid.findViewById(R.id.grid_item_text);
@@ -6526,7 +6526,7 @@ public class LookjiActivity extends Activity
                         else
                         {
                             textView.setText("");
-                            icojiDrawable.setVisibility(View.INVISIBLE);
+                            icojiView.setVisibility(View.INVISIBLE);
                         }
 
                         // Clears the "null" text that String.valueOf produces for a missing text.
@@ -6588,13 +6588,13 @@ public class LookjiActivity extends Activity
 
         @Override
         public boolean isEnabled(int position) {
-            Boolean b = true;
+            Boolean enabled = true;
 
             if ((tileTexts[4][position] == null && zID[4][position] != "cam" && zID[4][position] == null))
             {
-                b = false;
+                enabled = false;
             }
-            return b;
+            return enabled;
         }
 
         // create a new grid item view for each item referenced by the Adapter
@@ -6608,10 +6608,10 @@ public class LookjiActivity extends Activity
                 {
                     grid = getLayoutInflater().inflate(R.layout.grid_item, null);
 
-                    ImageView imageView2 = (ImageView) grid.findViewById(R.id.grid_item_image2);
-                    imageView2.setVisibility(View.INVISIBLE);
-                    ImageView icojiDrawable = (ImageView) grid.findViewById(R.id.grid_item_image);
-                    icojiDrawable.setImageBitmap(null);
+                    ImageView badge = (ImageView) grid.findViewById(R.id.grid_item_image2);
+                    badge.setVisibility(View.INVISIBLE);
+                    ImageView icojiView = (ImageView) grid.findViewById(R.id.grid_item_image);
+                    icojiView.setImageBitmap(null);
 
                     if(position < backgroundIcon[4].length)
                     {
@@ -6625,11 +6625,11 @@ public class LookjiActivity extends Activity
                         Bitmap backgroundBMP = BitmapFactory.decodeResource(getResources(), backgroundIconRessources[tempIcon - 1]);
                         Bitmap icojiBMP = BitmapFactory.decodeResource(getResources(), mTiles[4][position]);
 
-                        Bitmap greenBMP = BitmapFactory.decodeResource(getResources(), R.drawable.badge);
+                        Bitmap badgeBMP = BitmapFactory.decodeResource(getResources(), R.drawable.badge);
 
                         if (zID[4][position].equals("O220") || zID[4][position].equals("O320") || zID[4][position].equals("O730") || zID[4][position] == "cam")
                         {
-                            greenBMP = BitmapFactory.decodeResource(getResources(), R.drawable.function);
+                            badgeBMP = BitmapFactory.decodeResource(getResources(), R.drawable.function);
                             // Stays in zChildCount[4] for later builds.
                             zChildCount[4][position] = 998;//indicates the green function sign not a child
                         }
@@ -6644,8 +6644,8 @@ public class LookjiActivity extends Activity
                             icojiBMP = camBitmaps[4][position];
                         }
 
-                        Bitmap combinedBMP = mergePNG.mergePNG(backgroundBMP, icojiBMP, greenBMP, zChildCount[4][position], isPhoto );
-                        icojiDrawable.setImageBitmap(combinedBMP);
+                        Bitmap combinedBMP = mergePNG.mergePNG(backgroundBMP, icojiBMP, badgeBMP, zChildCount[4][position], isPhoto );
+                        icojiView.setImageBitmap(combinedBMP);
 
                         TextView textView = (TextView) grid.findViewById(R.id.grid_item_text);
                         if(mTiles[4][position] != null && zID[4][position] != null)
@@ -6661,7 +6661,7 @@ public class LookjiActivity extends Activity
                         else
                         {
                             textView.setText("");
-                            icojiDrawable.setVisibility(View.INVISIBLE);
+                            icojiView.setVisibility(View.INVISIBLE);
                         }
 
                         // Clears the "null" text that String.valueOf produces for a missing text.
@@ -7170,7 +7170,7 @@ public class LookjiActivity extends Activity
 	}
 	
 	 private class PostTask extends AsyncTask<Integer, Integer, Void> {
-		    int spoz = 0;
+		    int rootCategory = 0;
 
 		    protected void onPreExecute() {
 		      Log.d(TAG, " pre execute async");
@@ -7197,10 +7197,10 @@ public class LookjiActivity extends Activity
 
 			// The adapters are rebuilt here on the UI thread because doInBackground only fills the
 			// data arrays.
-			awesomeAdapter = new AwesomePagerAdapter();
+			tilePagerAdapter = new TilePagerAdapter();
 			
-			awesomePager = (ViewPager) findViewById(R.id.awesomepager);
-			awesomePager.setAdapter(awesomeAdapter);
+			tilePager = (ViewPager) findViewById(R.id.awesomepager);
+			tilePager.setAdapter(tilePagerAdapter);
 
 			 i0.setAdapter(new ImageAdapter0(LookjiActivity.this));
 			
@@ -7214,15 +7214,15 @@ public class LookjiActivity extends Activity
 	    		
 		        // With fewer than two pages the indicator is hidden; a failure here is ignored so
 		        // the steps below still run.
-		        if ( NUM_AWESOME_VIEWS < 2 )   pageIndicator.setVisibility(View.INVISIBLE);
+		        if ( numTilePages < 2 )   pageIndicator.setVisibility(View.INVISIBLE);
 		        else  pageIndicator.setVisibility(View.VISIBLE);
 		        
 	    	} catch (Exception e) {
 	    	}
-			if (spoz == 1) positionText.setText(getResources().getString(R.string.Subjektji));
-			if (spoz == 2) positionText.setText(getResources().getString(R.string.Praedikatji));			
-			if (spoz == 3) positionText.setText(getResources().getString(R.string.objektji));
-			if (spoz == 4) positionText.setText(getResources().getString(R.string.zeichen));
+			if (rootCategory == 1) positionText.setText(getResources().getString(R.string.Subjektji));
+			if (rootCategory == 2) positionText.setText(getResources().getString(R.string.Praedikatji));			
+			if (rootCategory == 3) positionText.setText(getResources().getString(R.string.objektji));
+			if (rootCategory == 4) positionText.setText(getResources().getString(R.string.zeichen));
 			// Dismiss failures are swallowed so that subTask is always reset below.
 			try {
 				if (progressDialog != null) {
@@ -7247,10 +7247,10 @@ public class LookjiActivity extends Activity
 		 
 		      
 		      // params[2] or a category tile selects the root screen of subject, predicate, object or sign
-		      if (params[2] == 1 || "S100".equals(zID[page][position])){	mTilesTemp = myTileBuilder.getNewScreen(LookjiActivity.this, "S000"); spoz = 1; history.add(getResources().getString(R.string.Subjektji));} 
-		      else if (params[2] == 2 || "P100".equals(zID[page][position])){  mTilesTemp = myTileBuilder.getNewScreen(LookjiActivity.this, "P000"); spoz = 2; history.add(getResources().getString(R.string.Praedikatji));} 
-		      else if (params[2] == 3 || "O100".equals(zID[page][position])){  mTilesTemp = myTileBuilder.getNewScreen(LookjiActivity.this, "O000"); spoz = 3; history.add(getResources().getString(R.string.objektji));} 
-		      else if (params[2] == 4 || "C100".equals(zID[page][position])){  mTilesTemp = myTileBuilder.getNewScreen(LookjiActivity.this, "C000"); spoz = 4; history.add(getResources().getString(R.string.zeichen));} 
+		      if (params[2] == 1 || "S100".equals(zID[page][position])){	mTilesTemp = myTileBuilder.getNewScreen(LookjiActivity.this, "S000"); rootCategory = 1; history.add(getResources().getString(R.string.Subjektji));} 
+		      else if (params[2] == 2 || "P100".equals(zID[page][position])){  mTilesTemp = myTileBuilder.getNewScreen(LookjiActivity.this, "P000"); rootCategory = 2; history.add(getResources().getString(R.string.Praedikatji));} 
+		      else if (params[2] == 3 || "O100".equals(zID[page][position])){  mTilesTemp = myTileBuilder.getNewScreen(LookjiActivity.this, "O000"); rootCategory = 3; history.add(getResources().getString(R.string.objektji));} 
+		      else if (params[2] == 4 || "C100".equals(zID[page][position])){  mTilesTemp = myTileBuilder.getNewScreen(LookjiActivity.this, "C000"); rootCategory = 4; history.add(getResources().getString(R.string.zeichen));} 
 		      else {
 		    	  // The tile's label is added to history before its screen is loaded. Category
 		    	  // jumps add the category name instead.
@@ -7279,7 +7279,7 @@ public class LookjiActivity extends Activity
 
 	private class LanguageTask extends AsyncTask<Integer, Integer, Void> {
 		int index = 0;
-		String[][] translateString;
+		String[][] translations;
 		
 		protected void onPreExecute() {
 			Log.d(TAG, " pre execute async");
@@ -7335,17 +7335,17 @@ public class LookjiActivity extends Activity
 				// column without failing the loop.
 				try {
 
-					flipTextGer.setText(translateString[index][0]);
-					flipTextEng.setText(translateString[index][1]);
-					flipTextEsp.setText(translateString[index][2]);
-					flipTextFra.setText(translateString[index][3]);
-					flipTextIn.setText(translateString[index][4]);
-					flipTextIta.setText(translateString[index][5]);
-					flipTextJap.setText(translateString[index][6]);
-					flipTextPt.setText(translateString[index][7]);
-					flipTextRu.setText(translateString[index][8]);
-					flipTextSa.setText(translateString[index][9]);
-					flipTextCn.setText(translateString[index][10]);
+					flipTextGer.setText(translations[index][0]);
+					flipTextEng.setText(translations[index][1]);
+					flipTextEsp.setText(translations[index][2]);
+					flipTextFra.setText(translations[index][3]);
+					flipTextIn.setText(translations[index][4]);
+					flipTextIta.setText(translations[index][5]);
+					flipTextJap.setText(translations[index][6]);
+					flipTextPt.setText(translations[index][7]);
+					flipTextRu.setText(translations[index][8]);
+					flipTextSa.setText(translations[index][9]);
+					flipTextCn.setText(translations[index][10]);
 
 				} catch (Exception x) {
 				}
@@ -7420,12 +7420,12 @@ public class LookjiActivity extends Activity
 
 			// There is one row of 11 languages per result view. The row for index i comes from
 			// resultZID.get(i), so resultZID needs at least as many entries as resultViews.
-			translateString = new String[resultViews.length][11];
+			translations = new String[resultViews.length][11];
 			
 			index = 0;
 			while (index < resultViews.length) {
 					
-					translateString[index] = dbWorker.dbGetItemAllLanguages(
+					translations[index] = dbWorker.dbGetItemAllLanguages(
 						LookjiActivity.this, resultZID.get(index), activeDB);
 					index++;
 				
@@ -7470,11 +7470,11 @@ public class ImageAdapter9 extends BaseAdapter {
 	
 	@Override
 	public boolean isEnabled(int position) {
-		Boolean pos = true;
+		Boolean enabled = true;
 		if ((tileTexts[9][position] == null) && (zID[9][position] != "cam") && (zID[9][position] == null)) {
-			pos = false;
+			enabled = false;
 		}
-		return pos;
+		return enabled;
 	}
 
 	
@@ -7509,20 +7509,20 @@ public class ImageAdapter9 extends BaseAdapter {
 
 					if (backgroundIcon[9][position] > 0)
 						bgTemp = backgroundIcon[9][position];
-					Bitmap b1 = BitmapFactory.decodeResource(
+					Bitmap bitmap_bg = BitmapFactory.decodeResource(
 							getResources(), backgroundIconRessources[bgTemp-1]);
 
-					Bitmap b2 = BitmapFactory.decodeResource(
+					Bitmap bitmap_main = BitmapFactory.decodeResource(
 							getResources(), mTiles[9][position]);
 					
 
-					Bitmap b3 = BitmapFactory.decodeResource(getResources(),R.drawable.badge);
+					Bitmap bitmap_badge = BitmapFactory.decodeResource(getResources(),R.drawable.badge);
 					
 					// These function tiles get the function badge, and their child count is forced
 					// to 998 before merging.
 					if ((zID[9][position].equals("O220")) || (zID[9][position].equals("O320")) || (zID[9][position].equals("O730")) || (zID[9][position] == "cam")) {
 						
-						b3 = BitmapFactory.decodeResource(getResources(), R.drawable.function);
+						bitmap_badge = BitmapFactory.decodeResource(getResources(), R.drawable.function);
 					    zChildCount[9][position] = 998;
 					}
 					
@@ -7534,11 +7534,11 @@ public class ImageAdapter9 extends BaseAdapter {
 						dbWorker.dbGetCustomImages(LookjiActivity.this, currentParentID, activeDB);
 						// Camera tiles use the same camera bitmap for both background and
 						// foreground.
-						b1 = camBitmaps[9][position];
-						b2 = camBitmaps[9][position];
+						bitmap_bg = camBitmaps[9][position];
+						bitmap_main = camBitmaps[9][position];
 					}
 					
-					resultImage = mergePNG.mergePNG(b1, b2, b3,
+					resultImage = mergePNG.mergePNG(bitmap_bg, bitmap_main, bitmap_badge,
 							zChildCount[9][position],isPhoto);
 					
 					pic.setImageBitmap(resultImage);
@@ -7577,9 +7577,9 @@ public class ImageAdapter9 extends BaseAdapter {
 					
 				}
 			
-				} catch (Exception X) {
+				} catch (Exception e) {
 					// Errors are only logged; the partly filled view is still returned.
-					Log.e("Adapter 9 : ", X.toString());
+					Log.e("Adapter 9 : ", e.toString());
 				}
 			} else {
 				v = getView(position, null, parent);
@@ -7595,8 +7595,8 @@ public class ImageAdapter9 extends BaseAdapter {
 	
 
 	
-	public class MyCustomAdapter extends ArrayAdapter<String> {
-		public MyCustomAdapter(Context context, int textViewResourceId,
+	public class LanguageSpinnerAdapter extends ArrayAdapter<String> {
+		public LanguageSpinnerAdapter(Context context, int textViewResourceId,
 				String[] objects, Integer[] image) {
 			super(context, textViewResourceId, objects);
 		}
@@ -7617,8 +7617,8 @@ public class ImageAdapter9 extends BaseAdapter {
 			LayoutInflater inflater = getLayoutInflater();
 			View row = inflater.inflate(R.layout.row, parent, false);
 			TextView label = (TextView) row.findViewById(R.id.weekofday);
-			// The position indexes both DayOfWeek and flagIcons, so it must stay below 11.
-			label.setText(DayOfWeek[position]);
+			// The position indexes both languageNames and flagIcons, so it must stay below 11.
+			label.setText(languageNames[position]);
 
 			ImageView icon = (ImageView) row.findViewById(R.id.icon);
 			icon.setImageResource(flagIcons[position]);
@@ -7678,21 +7678,21 @@ public class ImageAdapter9 extends BaseAdapter {
 			// so flip state and buttons survive the pager destroying the page.
 			if (resultViews[position] == null) {
 				// initialize the linearLayout
-				LinearLayout dummyLayout = new LinearLayout(LookjiActivity.this);
-				dummyLayout.setOrientation(LinearLayout.VERTICAL);
+				LinearLayout pageLayout = new LinearLayout(LookjiActivity.this);
+				pageLayout.setOrientation(LinearLayout.VERTICAL);
 
 				// global options
 				Drawable background = getResources().getDrawable(
 						backgroundIconRessourcesLS[selectedBackground
 								.get(position)]);
 
-				ImageView imageView2 = new ImageView(LookjiActivity.this);
-				imageView2
+				ImageView pageImage = new ImageView(LookjiActivity.this);
+				pageImage
 						.setLayoutParams(new AbsListView.LayoutParams(100, 100));
-				imageView2.setAdjustViewBounds(true);
-				imageView2.setBackgroundDrawable(background);
+				pageImage.setAdjustViewBounds(true);
+				pageImage.setBackgroundDrawable(background);
 
-				imageView2.setPadding(20, 20, 20, 20);
+				pageImage.setPadding(20, 20, 20, 20);
 
 				TextView tv = new TextView(LookjiActivity.this);
 					tv.setText(pickerText.get(position));
@@ -7716,13 +7716,13 @@ public class ImageAdapter9 extends BaseAdapter {
 				
 				//to display the textView in the same size as the imageView,
 				//we put the textView bitmap into the imageView
-				imageView2.setImageBitmap(b);
+				pageImage.setImageBitmap(b);
 						
 				// The image goes into child slot 0, which the flip code later swaps between image
 				// and text.
-				dummyLayout.addView(imageView2);
+				pageLayout.addView(pageImage);
 
-				resultViews[position] = dummyLayout; 
+				resultViews[position] = pageLayout; 
 			}
 			
 			//only if the buttons have not been added to the page yet
@@ -7746,16 +7746,16 @@ public class ImageAdapter9 extends BaseAdapter {
 						LookjiActivity.this);
 				flipImgLayout.setOrientation(LinearLayout.VERTICAL);
 				// Buuton size
-				LinearLayout.LayoutParams flipImgLayoutsliderparams = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams flipButtonParams = new LinearLayout.LayoutParams(
 						(int)(50f*scale), (int)(50f*scale));
 
 				// top margin relative to the screen height
-				flipImgLayoutsliderparams.setMargins(0,
+				flipButtonParams.setMargins(0,
 						(int) Math.floor(screenHeight * 0.625), 0, 20);
 
 				// The size is 50 dp in pixels (density 1.5 gives 75 px). The top margin puts the
 				// button 62.5% down: screenHeight 800 gives floor(500.0) = 500 px.
-				flipButton.setLayoutParams(flipImgLayoutsliderparams);
+				flipButton.setLayoutParams(flipButtonParams);
 				
 				// get screen space for calculation of screen size of the final image
 				Display display = getWindowManager().getDefaultDisplay();
@@ -7801,11 +7801,11 @@ public class ImageAdapter9 extends BaseAdapter {
 							}
 
 							@Override
-							public void onAnimationRepeat(Animation arg0) {
+							public void onAnimationRepeat(Animation animation) {
 							}
 
 							@Override
-							public void onAnimationStart(Animation arg0) {
+							public void onAnimationStart(Animation animation) {
 							}
 
 						});
@@ -7852,9 +7852,9 @@ public class ImageAdapter9 extends BaseAdapter {
 						RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(margin);
 						// These params are shared by every page's buttons in the loop. The top
 						// margin here comes from the display height, not from screenHeight.
-						LinearLayout.LayoutParams flipImgLayoutsliderparams = new LinearLayout.LayoutParams(
+						LinearLayout.LayoutParams flipButtonParams = new LinearLayout.LayoutParams(
 								(int)(50f*scale), (int)(50f*scale));
-						flipImgLayoutsliderparams.setMargins(0,
+						flipButtonParams.setMargins(0,
 								(int) Math.floor(yheight * 0.625), 0, 20);
 						LinearLayout.LayoutParams backButtonLayoutParams = new LinearLayout.LayoutParams(
 								50, 50, -2f);
@@ -7905,9 +7905,9 @@ public class ImageAdapter9 extends BaseAdapter {
 	
 									// The text layout is a square half the display width wide: 720
 									// px wide gives 360 x 360.
-									LinearLayout.LayoutParams layoutParamz = new LinearLayout.LayoutParams(
+									LinearLayout.LayoutParams translationLayoutParams = new LinearLayout.LayoutParams(
 										x/2, x/2);
-									rl.setLayoutParams(layoutParamz);
+									rl.setLayoutParams(translationLayoutParams);
 									rl.setId(1);
 									resultViews[i].removeView(flipButtonText);
 									resultViews[i].removeView(backButtonText);
@@ -7918,7 +7918,7 @@ public class ImageAdapter9 extends BaseAdapter {
 
 									// Each page's flip button gets id i + 2000 below (page 3 gets
 									// 2003) so the flip handlers can find it with findViewById.
-									flipButtonText.setLayoutParams(flipImgLayoutsliderparams);
+									flipButtonText.setLayoutParams(flipButtonParams);
 
 									// Set id for set to original
 
@@ -7963,7 +7963,7 @@ public class ImageAdapter9 extends BaseAdapter {
 							backButtonText.setOnClickListener(new View.OnClickListener() {
 
 								@Override
-								public void onClick(View arg0) {
+								public void onClick(View v) {
 									gridview.setAdapter(new GridImageAdapter(LookjiActivity.this));
 									resultPager.setVisibility(View.GONE);
 									resultGrid.setVisibility(View.VISIBLE);
@@ -7991,11 +7991,11 @@ public class ImageAdapter9 extends BaseAdapter {
 												}
 
 												@Override
-												public void onAnimationRepeat(Animation arg0) {
+												public void onAnimationRepeat(Animation animation) {
 												}
 
 												@Override
-												public void onAnimationStart(Animation arg0) {
+												public void onAnimationStart(Animation animation) {
 												}
 											});
 
@@ -8090,7 +8090,7 @@ public class ImageAdapter9 extends BaseAdapter {
 				backButton.setOnClickListener(new View.OnClickListener() {
 
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						gridview.setAdapter(new GridImageAdapter(LookjiActivity.this));
 						resultPager.setVisibility(View.GONE);
 						resultGrid.setVisibility(View.VISIBLE);
@@ -8125,11 +8125,11 @@ public class ImageAdapter9 extends BaseAdapter {
 		}
 
 		@Override
-		public void finishUpdate(View arg0) {
+		public void finishUpdate(View container) {
 		}
 
 		@Override
-		public void restoreState(Parcelable arg0, ClassLoader arg1) {
+		public void restoreState(Parcelable state, ClassLoader loader) {
 		}
 
 		@Override
@@ -8139,7 +8139,7 @@ public class ImageAdapter9 extends BaseAdapter {
 		}
 
 		@Override
-		public void startUpdate(View arg0) {
+		public void startUpdate(View container) {
 		}
 	}
 
@@ -8148,9 +8148,9 @@ public class ImageAdapter9 extends BaseAdapter {
         @Override
         public void run() {
 
-            if (mAutoIncrement) {
+            if (mAutoDelete) {
                 // Posted before the work below, so a tick that skips the deletion still schedules
-                // the next one. The chain ends only when mAutoIncrement is false.
+                // the next one. The chain ends only when mAutoDelete is false.
                 repeatUpdateHandler.postDelayed(new RptUpdater(), 1000);
 
                 if (longClickPosition < sentenceScrollHolder.getChildCount()) {
