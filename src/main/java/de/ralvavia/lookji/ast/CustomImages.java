@@ -28,8 +28,8 @@ public class CustomImages {
         bm.compress(Bitmap.CompressFormat.PNG, 0, outputStream);
         return outputStream.toByteArray();
     }
-    // method to encode a byte array to a bitmap with BitmapFactory
-    private Bitmap encodeBitmap(byte[] b){
+    // method to decode a byte array to a bitmap with BitmapFactory
+    private Bitmap decodeBitmap(byte[] b){
     	Bitmap bm = BitmapFactory.decodeByteArray(b, 0, b.length);
         return bm;
     }
@@ -76,7 +76,7 @@ public class CustomImages {
 		              zParentIDs[i] = cursor.getString(1); //zParentID from the cursor
 		              descriptions[i] = cursor.getString(2); // DESCRIPTION
 		              byte[] photo = cursor.getBlob(3);	     // image from blob
-		              imageBitmaps[i] = encodeBitmap(photo); // encoded
+		              imageBitmaps[i] = decodeBitmap(photo); // decoded
 		              
 		              cursor.moveToNext(); // moves to the next row from the DB
 				 } catch (Exception e){

@@ -398,9 +398,9 @@ public class DataBaseWorker {
 			String sqlQuery = "SELECT * FROM ZCAMERA" +
 					" WHERE ZPARENT = '" + myzID+"'";
 			
-			SQLiteStatement insertStmt = db.compileStatement(sqlQuery);
-			insertStmt.clearBindings();
-			insertStmt.close();
+			SQLiteStatement selectStmt = db.compileStatement(sqlQuery);
+			selectStmt.clearBindings();
+			selectStmt.close();
 			
 			Log.e("SQL Query", sqlQuery);
 
@@ -421,7 +421,7 @@ public class DataBaseWorker {
 			dataFieldsIcons.CamImageParent = new String[numRows]; 
 			dataFieldsIcons.CamImageDescription = new String[numRows];
 			
-			Bitmap[] rSBitmaps = new Bitmap[numRows];
+			Bitmap[] cameraBitmaps = new Bitmap[numRows];
 			
 			if (mCursor.moveToFirst()) {
 				for (int i = 0; i < mCursor.getCount(); i++) {
@@ -439,12 +439,12 @@ public class DataBaseWorker {
 			
 			// With no rows, the empty array allocated above is returned, with length 0.
 			if (dataFieldsIcons.CamImageParent.length > 0){
-				rSBitmaps = customImages.dbGetCameraImages(context, dataFieldsIcons.CamImageParent[0]);
+				cameraBitmaps = customImages.dbGetCameraImages(context, dataFieldsIcons.CamImageParent[0]);
 			}
 			
 			mCursor.close();
 			db.close();
-			return rSBitmaps;
+			return cameraBitmaps;
 		} catch (SQLException sqle) {
 			Log.e("DBError", sqle.toString());
 			throw sqle;

@@ -132,7 +132,7 @@ public class IntroVideoPlayer extends YouTubeBaseActivity implements
 
 	@Override
 	public void onInitializationSuccess(Provider provider,
-			YouTubePlayer player, boolean wasrestored) {
+			YouTubePlayer player, boolean wasRestored) {
 		ytp = player;
 		// Registered before loadVideo so the loading events are received.
 		ytp.setPlayerStateChangeListener(playerStateChangeListener);

@@ -15,7 +15,7 @@ import android.graphics.drawable.Drawable;
 public class MergePNG extends Drawable {
 
 	/**
-	 * mergePNG takes its images as parameters, which shadow these fields.
+	 * mergePNG takes its images as parameters and reads neither field.
 	 */
 	Bitmap overlayImage;
 	Bitmap badgeImage;	
@@ -24,34 +24,34 @@ public class MergePNG extends Drawable {
 	Paint paint = new Paint();
 	
 	// merge an image with a badge and display both together 
-	public Bitmap mergePNG(Bitmap overlayImage, Bitmap backgroundImage, Bitmap badgeImage, int count, boolean isPhoto){	// 998 - hold/voice icon; 999 - download icon
+	public Bitmap mergePNG(Bitmap backgroundTile, Bitmap icon, Bitmap badgeImage, int count, boolean isPhoto){	// 998 - hold/voice icon; 999 - download icon
 		
-		// 5 px larger than the overlay in both directions; the overlay is drawn 5 px down. A
-		// 100x60 overlay gives 105x65.
-		Bitmap bmOverlay = Bitmap.createBitmap(overlayImage.getWidth()+5, overlayImage.getHeight()+5, Bitmap.Config.ARGB_8888);	//create an empty bitmap to hold the badge and overlay bitmap
+		// 5 px larger than the background tile in both directions; the tile is drawn 5 px down. A
+		// 100x60 tile gives 105x65.
+		Bitmap bmOverlay = Bitmap.createBitmap(backgroundTile.getWidth()+5, backgroundTile.getHeight()+5, Bitmap.Config.ARGB_8888);	//create an empty bitmap to hold the badge and overlay bitmap
 		
 		// Determining screen Size
 		int x= LookjiActivity.getScreenWidth();
 		int y= LookjiActivity.getScreenHeight();
 		
 		Canvas canvas = new Canvas(bmOverlay);
-        canvas.drawBitmap(overlayImage, 0, 5, null);
+        canvas.drawBitmap(backgroundTile, 0, 5, null);
         
-        if(!isPhoto){ // draw the background image at an offset relative to the screen size
-        // Offsets scale with the screen; on 480x800 the background is drawn at (11, 16).
-        canvas.drawBitmap(backgroundImage, (int)Math.floor(x*(0.0235)), (int)Math.floor(y*(0.02)), null); //0.0235 percentage for x // 0.02 percentage for y
+        if(!isPhoto){ // draw the icon at an offset relative to the screen size
+        // Offsets scale with the screen; on 480x800 the icon is drawn at (11, 16).
+        canvas.drawBitmap(icon, (int)Math.floor(x*(0.0235)), (int)Math.floor(y*(0.02)), null); //0.0235 percentage for x // 0.02 percentage for y
         }
         if(isPhoto){ // resize the image to fit inside scroll
-     	   // Photos become a square with the overlay's height as side, drawn at
+     	   // Photos become a square with the background tile's height as side, drawn at
      	   // sentenceScrollHolderHeight on both axes.
-     	   backgroundImage = Bitmap.createScaledBitmap(backgroundImage, overlayImage.getHeight(), overlayImage.getHeight(), false);
-     	   canvas.drawBitmap(backgroundImage, (int)Math.floor(LookjiActivity.sentenceScrollHolderHeight), (int)Math.floor(LookjiActivity.sentenceScrollHolderHeight), null);
+     	   icon = Bitmap.createScaledBitmap(icon, backgroundTile.getHeight(), backgroundTile.getHeight(), false);
+     	   canvas.drawBitmap(icon, (int)Math.floor(LookjiActivity.sentenceScrollHolderHeight), (int)Math.floor(LookjiActivity.sentenceScrollHolderHeight), null);
         }
         
         // A badge is drawn for every count from 1 to 998 and for the download icon 999 when a badge
         // image is given; 0 gets none.
         if(count >0 && count <=999 && badgeImage != null){ 		// show a badge only for valid results or download icon
-        canvas.drawBitmap(badgeImage, backgroundImage.getWidth()-(int)Math.floor(x*0.031), (int)Math.floor(y*0.0062), null); //0.031 percentage for x coordinate, 0.0062 for y coordinate
+        canvas.drawBitmap(badgeImage, icon.getWidth()-(int)Math.floor(x*0.031), (int)Math.floor(y*0.0062), null); //0.031 percentage for x coordinate, 0.0062 for y coordinate
         paint.setStyle(Paint.Style.FILL); // draw plain text instead of the underline
         paint.setStrokeWidth(1); // set the stroke width to 1
         paint.setColor(Color.WHITE); // set the text color to white
@@ -70,12 +70,12 @@ public class MergePNG extends Drawable {
 	        }
         
         if(count >0 && count < 10 && count!= 998){ 						// if we have only one-digit
-	         // One digit sits x*0.0083 left of the background's right edge, two digits x*0.0166;
+	         // One digit sits x*0.0083 left of the icon's right edge, two digits x*0.0166;
 	         // on a 480 px screen that is 3 px and 7 px.
-	         canvas.drawText(String.valueOf(count), backgroundImage.getWidth()-(int)Math.floor(x*0.0083), (int)Math.floor(y*0.035-modY), paint); // modY to fix alignment on tablets
+	         canvas.drawText(String.valueOf(count), icon.getWidth()-(int)Math.floor(x*0.0083), (int)Math.floor(y*0.035-modY), paint); // modY to fix alignment on tablets
         }
         if(count >9 && count < 100 && count!= 998){
-	         canvas.drawText(String.valueOf(count), backgroundImage.getWidth()-(int)Math.floor(x*0.0166), (int)Math.floor(y*0.035-modY), paint); // modY to fix alignment on tablets
+	         canvas.drawText(String.valueOf(count), icon.getWidth()-(int)Math.floor(x*0.0166), (int)Math.floor(y*0.035-modY), paint); // modY to fix alignment on tablets
         }
         
         // Three digits use smaller text, 12 or 7 below 400 px; tablets keep 25 and shift 5 px
@@ -87,10 +87,10 @@ public class MergePNG extends Drawable {
 	        }
 	        if(x>1000){	// check if we have a tablet; size must be upscaled;
 	        	paint.setTextSize(25); // set the font size accordingly
-	        	  canvas.drawText(String.valueOf(count), backgroundImage.getWidth()-(int)Math.floor(x*0.0166+5), (int)Math.floor(y*0.0325), paint);
+	        	  canvas.drawText(String.valueOf(count), icon.getWidth()-(int)Math.floor(x*0.0166+5), (int)Math.floor(y*0.0325), paint);
 	        }
 	        else{
-	        	canvas.drawText(String.valueOf(count), backgroundImage.getWidth()-(int)Math.floor(x*0.0166), (int)Math.floor(y*0.0325), paint);
+	        	canvas.drawText(String.valueOf(count), icon.getWidth()-(int)Math.floor(x*0.0166), (int)Math.floor(y*0.0325), paint);
 	        }
         }
         

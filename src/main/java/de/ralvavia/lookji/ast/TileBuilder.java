@@ -84,15 +84,15 @@ public class TileBuilder {
 		Integer[] tmpDrawable = new Integer[drawables.length + camDrawable.length];
 		try {
 			resultZID = new String[drawables.length + camDrawable.length];
-			int im = 0;
+			int camIndex = 0;
 			for (int i= 0; i < tmpDrawable.length; i++) {
 				if (i < drawables.length) {
 					tmpDrawable[i] = drawables[i];
 					resultZID [i] = tmpResultzID [i];
 				} else {
-					tmpDrawable[i] = im;
-					resultZID [i] = String.valueOf(im);
-					im++;
+					tmpDrawable[i] = camIndex;
+					resultZID [i] = String.valueOf(camIndex);
+					camIndex++;
 				}
 			}
 		} catch (Exception e) {
@@ -103,13 +103,13 @@ public class TileBuilder {
 	}
 
 	public Integer[] getParentScreen(Context context, String zID) {
-		String[] resultzID = dbWorker
+		String[] parentZIDs = dbWorker
 				.dbGetParent(context, zID, LookjiActivity.activeDB);
-		Integer[] tmpDrawable = new Integer[resultzID.length];
-		for (int i = 0; i < resultzID.length; i++) {
+		Integer[] tmpDrawable = new Integer[parentZIDs.length];
+		for (int i = 0; i < parentZIDs.length; i++) {
 			// A null zID leaves its slot null rather than 0.
-			if (resultzID[i] != null) {
-				String drawableFileName = resultzID[i].toLowerCase()
+			if (parentZIDs[i] != null) {
+				String drawableFileName = parentZIDs[i].toLowerCase()
 						+ "_small";
 				int resID = context.getResources().getIdentifier(
 						drawableFileName, "drawable",
