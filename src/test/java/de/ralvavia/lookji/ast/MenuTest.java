@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Job 11: the options menu offers the in-app purchases, the syntax guide (3 pages), the intro
+ * The options menu offers the in-app purchases, the syntax guide (3 pages), the intro
  * video, the functions guide (7 pages) and the contact page.
  */
 @RunWith(RobolectricTestRunner.class)

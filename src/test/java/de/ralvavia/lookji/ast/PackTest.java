@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** Job 12: an owned pack is copied into ZICON and ZLOCALIZEDSTRING once, and its tiles show. */
+/** An owned pack is copied into ZICON and ZLOCALIZEDSTRING once, and its tiles show. */
 @RunWith(RobolectricTestRunner.class)
 public class PackTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** Job 13: the sentence, results, history and current screen survive a rotation. */
+/** The sentence, results, history and current screen survive a rotation. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "de-w411dp-h891dp")
 public class RotationTest {
