@@ -1033,19 +1033,19 @@ public class LookjiActivity extends Activity
 				// later changes to one list do not affect the other.
 				selectedID = new ArrayList<String>();
 				selectedID.addAll(resultZID);
-				int a = 0;
+				int index = 0;
 				// The saved int[] is boxed into an Integer[] of the same length, because the tile
 				// pages hold Integer values.
-				Integer[] bInteger = new Integer[savedInstanceState.getIntArray("mTiles").length];
-				for (Integer b : savedInstanceState.getIntArray("mTiles")) {
-					if (Integer.valueOf(b) != null) {
-						bInteger[a] = b.intValue();
-						a++;
+				Integer[] restoredTiles = new Integer[savedInstanceState.getIntArray("mTiles").length];
+				for (Integer tileId : savedInstanceState.getIntArray("mTiles")) {
+					if (Integer.valueOf(tileId) != null) {
+						restoredTiles[index] = tileId.intValue();
+						index++;
 					}
 				}
 
-				mTiles[0] = bInteger;
-				mTilesTemp = bInteger;
+				mTiles[0] = restoredTiles;
+				mTilesTemp = restoredTiles;
 
 				zID[0] = savedInstanceState.getStringArray("zID");
 				backgroundIcon[0] = savedInstanceState.getIntArray("backgroundIcon");
@@ -1078,9 +1078,9 @@ public class LookjiActivity extends Activity
 					imageView.setImageResource(selectedImage.get(p));
 					// selectedBackground stores indexes into backgroundIconRessources, not
 					// drawable ids.
-					Drawable ic = getResources().getDrawable(backgroundIconRessources[selectedBackground.get(p)]);
+					Drawable background = getResources().getDrawable(backgroundIconRessources[selectedBackground.get(p)]);
 					imageView.setAdjustViewBounds(true);
-					imageView.setBackgroundDrawable(ic);
+					imageView.setBackgroundDrawable(background);
 					imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 					imageView.setPadding(10, 10, 10, 10);
 					imageView.setLayoutParams(layoutParams);
@@ -1098,7 +1098,7 @@ public class LookjiActivity extends Activity
 					if (resultZID.get(p).equals("O220") || resultZID.get(p).equals("O320") || resultZID.get(p).equals("C730")) {
 						// picker entries are drawn as text rendered into a bitmap
 						imageView.setAdjustViewBounds(true);
-						imageView.setBackgroundDrawable(ic);
+						imageView.setBackgroundDrawable(background);
 						imageView.setPadding(0,0,0,0);
 						// The text size is given in dp and converted to pixels for the current
 						// screen, e.g. 24 dp at density 2.0 gives 48 px. "O320" uses 20 dp
@@ -1116,7 +1116,7 @@ public class LookjiActivity extends Activity
 						}
 						tv.setText(pickerText.get(p));
 						tv.setGravity(Gravity.CENTER);
-						tv.setBackgroundDrawable(ic);
+						tv.setBackgroundDrawable(background);
 						tv.setTextColor(Color.WHITE);
 						tv.setTypeface(null, Typeface.BOLD);
 						ViewGroup.LayoutParams vp = new ViewGroup.LayoutParams(100, 100);
@@ -1136,7 +1136,7 @@ public class LookjiActivity extends Activity
 
 						imageView.setImageBitmap(tvBitmap);
 						imageView.setAdjustViewBounds(true);
-						imageView.setBackgroundDrawable(ic);
+						imageView.setBackgroundDrawable(background);
 						imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 						imageView.setLayoutParams(layoutParams);
 
@@ -1151,9 +1151,9 @@ public class LookjiActivity extends Activity
 							imageView.setImageResource(selectedImage.get(p));
 						} else {
 							imageView.setImageBitmap(resultBitmap.get(p));
-							imageView.setBackgroundDrawable(ic);
+							imageView.setBackgroundDrawable(background);
 							imageView.setAdjustViewBounds(true);
-							imageView.setBackgroundDrawable(ic);
+							imageView.setBackgroundDrawable(background);
 							imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 							imageView.setPadding(10, 10, 10, 10);
 							imageView.setLayoutParams(layoutParams);
@@ -3290,7 +3290,7 @@ public class LookjiActivity extends Activity
         googleButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-            WebViewClient yourWebClient = new WebViewClient() {
+            WebViewClient imageSearchClient = new WebViewClient() {
                 public boolean shouldOverrideUrlLoading(WebView  view, String url){
                     // links outside the image search are not loaded
                     if ( ! url.contains("images.google.com"))
@@ -3308,7 +3308,7 @@ public class LookjiActivity extends Activity
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setSupportZoom(true);
 
-            webView.setWebViewClient(yourWebClient);
+            webView.setWebViewClient(imageSearchClient);
             webView.getSettings().setLoadWithOverviewMode(true);
             webView.getSettings().setUseWideViewPort(true);
             webView.loadUrl("http://images.google.com/");
@@ -3391,7 +3391,7 @@ public class LookjiActivity extends Activity
     	
     	 try {
 			String[] tileTextsTemp;
-			 int t = 0;
+			 int tileIndex = 0;
 				String[] test2 = new String[zIDTemp.length+myTileBuilder.camDrawable.length];
 				
 				tileTextsTemp = dbWorker.dbGetSelectionText(this, zIDTemp, lang, activeDB);
@@ -3413,7 +3413,7 @@ public class LookjiActivity extends Activity
 		    	if(mTilesTemp.length <= 24) numPages = 2;
 		    	if(mTilesTemp.length <= 12) numPages = 1;
 
-		    	// Every grid is numPages x 12, and slot [i][x] takes flat index t = i * 12 + x.
+		    	// Every grid is numPages x 12, and slot [i][x] takes flat index tileIndex = i * 12 + x.
 		    	// Slots past the last tile keep null or 0.
 		    	mTiles = new Integer[numPages][12];
 		    	tileTexts = new String[numPages][12];
@@ -3437,25 +3437,25 @@ public class LookjiActivity extends Activity
 		    	for(int i =0; i< numPages;i++){
 
 		    		for(int x = 0; x < 12; x++){
-			    		if( t <= mTilesTemp.length-1){
-			        		mTiles[i][x] = mTilesTemp[t];
-			        		zID[i][x] = zIDTemp[t];
+			    		if( tileIndex <= mTilesTemp.length-1){
+			        		mTiles[i][x] = mTilesTemp[tileIndex];
+			        		zID[i][x] = zIDTemp[tileIndex];
 
 			        		// When a source array is shorter than mTilesTemp, the slot keeps its
 			        		// default (0 or null) and the loop goes on.
 			        		try{
-				        	backgroundIcon[i][x] = backgroundIconTemp[t];
+				        	backgroundIcon[i][x] = backgroundIconTemp[tileIndex];
 				        	}
 				        	catch(Exception e){
 				        	}
 
 			        		try{
-			        		zChildCount[i][x] = zChildCountTemp[t];
+			        		zChildCount[i][x] = zChildCountTemp[tileIndex];
 			        		}
 			        		catch(Exception e){
 			        		}
 			        		try{
-			        		tileTexts[i][x] = tileTextsTemp[t];
+			        		tileTexts[i][x] = tileTextsTemp[tileIndex];
 			        		}
 			        		catch(Exception e){
 			        		}
@@ -3475,7 +3475,7 @@ public class LookjiActivity extends Activity
 				    		}
 					    		catch(Exception e){
 					    		}
-				    		t++;
+				    		tileIndex++;
 			    		
 			    		}
 		    		}
@@ -3927,9 +3927,9 @@ public class LookjiActivity extends Activity
 		case R.id.item3:
 			// Play IntroVideo
 
-			Intent mainIntent = new Intent(LookjiActivity.this,
+			Intent introIntent = new Intent(LookjiActivity.this,
 					IntroVideoPlayer.class);
-			startActivity(mainIntent);
+			startActivity(introIntent);
 
 			break;
 		case R.id.item4:
@@ -4533,18 +4533,18 @@ public class LookjiActivity extends Activity
         				int mT =  lp.width/3;
         				mTextPaint.setTextSize(lp.width/3);
         				int mTL = (int) (lp.height/1.9);
-        				int mL = lp.width/10;
+        				int textX = lp.width/10;
 
         				mTextPaint.setTextSize(lp.width/4);
-        				int mTT = (int) (lp.height/2.3);
+        				int textY = (int) (lp.height/2.3);
 
         				// Each extra line moves down by text size plus 10 and right by width minus
         				// 3.5 times text size, both kept as int: with width 100 the first line is
         				// at (10, 43) and the second at (22, 78).
         				for(String line: pickerText.get(i).split("\n")) {
-        					canvas.drawText(line, mL, mTT, mTextPaint);
-        					mTT += mTextPaint.getTextSize()+10;
-        					mL += lp.width-mTextPaint.getTextSize()*3.5;
+        					canvas.drawText(line, textX, textY, mTextPaint);
+        					textY += mTextPaint.getTextSize()+10;
+        					textX += lp.width-mTextPaint.getTextSize()*3.5;
         				}
         				imageView.setImageBitmap(bm);
             		} 
@@ -4562,13 +4562,13 @@ public class LookjiActivity extends Activity
 	 					resultBitmap.get(i);
  				}
         	 }
-        	String[] textTemp = new String[resultZID.size()];
+        	String[] zIDArray = new String[resultZID.size()];
 			for (int c = 0; c < resultZID.size(); c++) {
-				textTemp[c] = resultZID.get(c);
+				zIDArray[c] = resultZID.get(c);
 			}
 			// Texts come back in resultLang, in the same order as resultZID, so index i matches
 			// the tile.
-			String[] selectedLangTexts = dbWorker.dbGetSelectionText(this, textTemp, resultLang,activeDB);       	
+			String[] selectedLangTexts = dbWorker.dbGetSelectionText(this, zIDArray, resultLang,activeDB);       	
         	// Text tiles already carry their words in the image, so their caption is blanked.
         	if ((resultZID.get(i).equals("O220") || resultZID.get(i).equals("O320")) || resultZID.get(i).equals("C730")) {
         		 selectedLangTexts[i] = "";
@@ -5762,7 +5762,7 @@ public class LookjiActivity extends Activity
 			{
 				
 				imageView.setOnClickListener(new View.OnClickListener() {
-					public void onClick(View aStartView) {
+					public void onClick(View v) {
 						String[] curTexts;
 
 						if (resultZID.get(position) != null) {
@@ -5783,7 +5783,7 @@ public class LookjiActivity extends Activity
 			// Reassigned on every bind, so the magnifier opens the pager at whichever position was
 			// bound last.
 			magnify.setOnClickListener(new View.OnClickListener() {
-				public void onClick(View aStartView) {
+				public void onClick(View v) {
 					String[] curTexts;
 
 					if (resultZID.get(position) != null) {
@@ -5888,7 +5888,7 @@ public class LookjiActivity extends Activity
 
 								//for start, draw one arrow on each sentence path element
 								if(startup && position ==3) {
-									ImageView iv3 = new ImageView(cxt);
+									ImageView arrowView = new ImageView(cxt);
 			
 									ViewGroup.LayoutParams lp = imageView.getLayoutParams();							
 									// lp is the tile's own params object, so the tile also becomes
@@ -5896,33 +5896,33 @@ public class LookjiActivity extends Activity
 									// px: 270 px, with a side padding of floor(11.23) = 11.
 									lp.height = screenWidth/4;
 									lp.width = screenWidth/4;
-									iv3.setPadding((int)Math.floor(screenWidth*0.0104), (int)Math.floor(screenWidth*0.0104), (int)Math.floor(screenWidth*0.0104), 20);
-									iv3.setLayoutParams(lp);
-									iv3.setImageDrawable(cxt.getResources().getDrawable(R.drawable.up));
-									iv3.setId(9911);
-									sentenceScrollHolder.addView(iv3);
+									arrowView.setPadding((int)Math.floor(screenWidth*0.0104), (int)Math.floor(screenWidth*0.0104), (int)Math.floor(screenWidth*0.0104), 20);
+									arrowView.setLayoutParams(lp);
+									arrowView.setImageDrawable(cxt.getResources().getDrawable(R.drawable.up));
+									arrowView.setId(9911);
+									sentenceScrollHolder.addView(arrowView);
 			
-									iv3 = new ImageView(cxt);
-									iv3.setPadding((int)Math.floor(screenWidth*0.0104), (int)Math.floor(screenWidth*0.0104), (int)Math.floor(screenWidth*0.0104), 20);
-									iv3.setLayoutParams(lp);
-									iv3.setImageDrawable(cxt.getResources().getDrawable(R.drawable.up));
-									iv3.setId(9912);
-									sentenceScrollHolder.addView(iv3);
+									arrowView = new ImageView(cxt);
+									arrowView.setPadding((int)Math.floor(screenWidth*0.0104), (int)Math.floor(screenWidth*0.0104), (int)Math.floor(screenWidth*0.0104), 20);
+									arrowView.setLayoutParams(lp);
+									arrowView.setImageDrawable(cxt.getResources().getDrawable(R.drawable.up));
+									arrowView.setId(9912);
+									sentenceScrollHolder.addView(arrowView);
 			
 			
-									iv3 = new ImageView(cxt);
-									iv3.setPadding((int)Math.floor(screenWidth*0.0104), (int)Math.floor(screenWidth*0.0104), (int)Math.floor(screenWidth*0.0104), 20);
-									iv3.setLayoutParams(lp);
-									iv3.setImageDrawable(cxt.getResources().getDrawable(R.drawable.up));
-									iv3.setId(9913);
-									sentenceScrollHolder.addView(iv3);
+									arrowView = new ImageView(cxt);
+									arrowView.setPadding((int)Math.floor(screenWidth*0.0104), (int)Math.floor(screenWidth*0.0104), (int)Math.floor(screenWidth*0.0104), 20);
+									arrowView.setLayoutParams(lp);
+									arrowView.setImageDrawable(cxt.getResources().getDrawable(R.drawable.up));
+									arrowView.setId(9913);
+									sentenceScrollHolder.addView(arrowView);
 			
-									iv3 = new ImageView(cxt);
-									iv3.setPadding((int)Math.floor(screenWidth*0.0104), (int)Math.floor(screenWidth*0.0104), (int)Math.floor(screenWidth*0.0104), 20);
-									iv3.setLayoutParams(lp);
-									iv3.setImageDrawable(cxt.getResources().getDrawable(R.drawable.up));
-									iv3.setId(9914);
-									sentenceScrollHolder.addView(iv3);
+									arrowView = new ImageView(cxt);
+									arrowView.setPadding((int)Math.floor(screenWidth*0.0104), (int)Math.floor(screenWidth*0.0104), (int)Math.floor(screenWidth*0.0104), 20);
+									arrowView.setLayoutParams(lp);
+									arrowView.setImageDrawable(cxt.getResources().getDrawable(R.drawable.up));
+									arrowView.setId(9914);
+									sentenceScrollHolder.addView(arrowView);
 			
 			
 									startup = false;
@@ -7712,11 +7712,11 @@ public class ImageAdapter9 extends BaseAdapter {
 				tv.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 				tv.layout(0, 0, tv.getMeasuredWidth(), tv.getMeasuredHeight());
 				tv.buildDrawingCache(true);
-				Bitmap b = Bitmap.createBitmap(tv.getDrawingCache()); 
+				Bitmap textBitmap = Bitmap.createBitmap(tv.getDrawingCache()); 
 				
 				//to display the textView in the same size as the imageView,
 				//we put the textView bitmap into the imageView
-				pageImage.setImageBitmap(b);
+				pageImage.setImageBitmap(textBitmap);
 						
 				// The image goes into child slot 0, which the flip code later swaps between image
 				// and text.
@@ -7760,7 +7760,7 @@ public class ImageAdapter9 extends BaseAdapter {
 				// get screen space for calculation of screen size of the final image
 				Display display = getWindowManager().getDefaultDisplay();
 				int width = display.getWidth(); // Width of the device
-				int yheight = display.getHeight(); // Height of the device
+				int displayHeight = display.getHeight(); // Height of the device
 				
 				int x = display.getWidth(); // Width of the device
 
@@ -7855,7 +7855,7 @@ public class ImageAdapter9 extends BaseAdapter {
 						LinearLayout.LayoutParams flipButtonParams = new LinearLayout.LayoutParams(
 								(int)(50f*scale), (int)(50f*scale));
 						flipButtonParams.setMargins(0,
-								(int) Math.floor(yheight * 0.625), 0, 20);
+								(int) Math.floor(displayHeight * 0.625), 0, 20);
 						LinearLayout.LayoutParams backButtonLayoutParams = new LinearLayout.LayoutParams(
 								50, 50, -2f);
 						backButtonLayoutParams.setMargins(50, 0, 0, 0);
@@ -7893,22 +7893,22 @@ public class ImageAdapter9 extends BaseAdapter {
 
 									// All children were removed first, so the inflated flipicon
 									// layout becomes the page's child 0.
-									LayoutInflater minflater = (LayoutInflater) cxt.getSystemService(Context.LAYOUT_INFLATER_SERVICE);									
-									if(minflater != null) {
-										View v= minflater.inflate(R.layout.flipicon, resultViews[i]);
+									LayoutInflater inflater = (LayoutInflater) cxt.getSystemService(Context.LAYOUT_INFLATER_SERVICE);									
+									if(inflater != null) {
+										View v= inflater.inflate(R.layout.flipicon, resultViews[i]);
 									}
 
-									RelativeLayout rl = (RelativeLayout) resultViews[i].findViewById(R.id.flipTranslation);
+									RelativeLayout translationLayout = (RelativeLayout) resultViews[i].findViewById(R.id.flipTranslation);
 									Drawable background = cxt.getResources().getDrawable(
 										R.drawable.landscape_item_back);
-									rl.setBackgroundDrawable(background);
+									translationLayout.setBackgroundDrawable(background);
 	
 									// The text layout is a square half the display width wide: 720
 									// px wide gives 360 x 360.
 									LinearLayout.LayoutParams translationLayoutParams = new LinearLayout.LayoutParams(
 										x/2, x/2);
-									rl.setLayoutParams(translationLayoutParams);
-									rl.setId(1);
+									translationLayout.setLayoutParams(translationLayoutParams);
+									translationLayout.setId(1);
 									resultViews[i].removeView(flipButtonText);
 									resultViews[i].removeView(backButtonText);
 									resultViews[position].setGravity(Gravity.CENTER_HORIZONTAL);
@@ -7928,7 +7928,7 @@ public class ImageAdapter9 extends BaseAdapter {
 									backButtonText.setLayoutParams(backButtonLayoutParams);
 									backButtonText.setLayoutParams(layoutParams);
 									resultViews[i].addView(backButtonText);
-									resultViewsText[i] = rl;
+									resultViewsText[i] = translationLayout;
 
 									//to build a bitmap from the temp imageView:
 									ivTemp[i].setDrawingCacheEnabled(true);
@@ -8035,8 +8035,8 @@ public class ImageAdapter9 extends BaseAdapter {
 												}
 
 												try {
-												ImageView ivswitcher = (ImageView) findViewById(i + 2000);
-												ivswitcher.setImageDrawable(cxt.getResources().getDrawable(R.drawable.flags));
+												ImageView flipButtonView = (ImageView) findViewById(i + 2000);
+												flipButtonView.setImageDrawable(cxt.getResources().getDrawable(R.drawable.flags));
 												} catch (Exception e) {Log.e("setImageDrawable: ", e.toString());}
 												textVisible[i]=false;
 											}
@@ -8064,8 +8064,8 @@ public class ImageAdapter9 extends BaseAdapter {
 													}
 													//flip the Button
 													try {
-													ImageView ivswitcher = (ImageView) findViewById(i + 2000);
-													ivswitcher.setImageBitmap(fbBitmap[i]);
+													ImageView flipButtonView = (ImageView) findViewById(i + 2000);
+													flipButtonView.setImageBitmap(fbBitmap[i]);
 													} catch (Exception e) {Log.e("setImageBitmap(fbBitmap[i]: ", e.toString());}
 													textVisible[i]=true;
 													//remove the editText overlay and subbuttons of the editlayout were excessive
