@@ -723,7 +723,7 @@ public class LookjiActivity extends Activity
 		hour = c.get(Calendar.HOUR_OF_DAY);
 		minute = c.get(Calendar.MINUTE);
 
-		// Any id other than DATE_DIALOG_ID or TIME_DIALOG_ID returns null.
+		// Any id other than 909 or 906 returns null.
 		switch (id) {
 		// Date picker
 		case DATE_DIALOG_ID: {
@@ -3249,7 +3249,7 @@ public class LookjiActivity extends Activity
             	Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
                 // The camera writes to tmp_cam.jpg on external storage. mImageCaptureUri keeps
-                // that location so the PICK_FROM_CAMERA result can find the file.
+                // that location so the result for request 1 can find the file.
                 imageCaptureFileName = "tmp_cam.jpg";
                 try {
                     mImageCaptureUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(),
@@ -3280,8 +3280,8 @@ public class LookjiActivity extends Activity
 
             	Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 dialog.dismiss();
-                // GALLERY_PIC_REQUEST tells the gallery result apart from the PICK_FROM_CAMERA and
-                // PIC_CROP results.
+                // GALLERY_PIC_REQUEST tells the gallery result apart from the camera (1) and crop
+                // (2) results.
                 startActivityForResult(intent, GALLERY_PIC_REQUEST);
             }
         });
@@ -3359,7 +3359,7 @@ public class LookjiActivity extends Activity
                     intent.putExtra("image-path", picUri.getPath());
                     intent.putExtra("scale", true);
 
-                    // Both dialogs close before the crop starts, so the PIC_CROP result comes
+                    // Both dialogs close before the crop starts, so the result for request 2 comes
                     // back to the bare activity.
                     dialog.dismiss();
                     dialogGoogle.dismiss();
@@ -7387,7 +7387,7 @@ public class LookjiActivity extends Activity
 				}
 
 				if (versionNumber < 4){
-					// Below versionNumber 4, language column 4 and its flag are
+					// 8 is View.GONE. Below versionNumber 4, language column 4 and its flag are
 					// removed from layout.
 					flipTextIn.setVisibility(View.GONE);
 					flipFlagIn.setVisibility(View.GONE);
@@ -8187,7 +8187,7 @@ public class ImageAdapter9 extends BaseAdapter {
                         // position 2 with counter 0 hides child 2 and drops entry 2. The next tick
                         // hides child 3 and again drops entry 2, which now holds the old entry 3.
                         if (sentenceScrollHolder.getChildAt(longClickPosition + deleteCounter) != null) {
-                            // GONE, so the word also gives up its layout space.
+                            // 8 is View.GONE, so the word also gives up its layout space.
                             sentenceScrollHolder.getChildAt(longClickPosition + deleteCounter).setVisibility(View.GONE);
                             deleteCounter++;
                             // Each removal has its own try, so a list too short for the index
