@@ -7247,10 +7247,11 @@ public class LookjiActivity extends Activity
 		 
 		      
 		      // params[2] or a category tile selects the root screen of subject, predicate, object or sign
-		      if (params[2] == 1 || "S100".equals(zID[page][position])){	mTilesTemp = myTileBuilder.getNewScreen(LookjiActivity.this, "S000"); rootCategory = 1; history.add(getResources().getString(R.string.Subjektji));} 
-		      else if (params[2] == 2 || "P100".equals(zID[page][position])){  mTilesTemp = myTileBuilder.getNewScreen(LookjiActivity.this, "P000"); rootCategory = 2; history.add(getResources().getString(R.string.Praedikatji));} 
-		      else if (params[2] == 3 || "O100".equals(zID[page][position])){  mTilesTemp = myTileBuilder.getNewScreen(LookjiActivity.this, "O000"); rootCategory = 3; history.add(getResources().getString(R.string.objektji));} 
-		      else if (params[2] == 4 || "C100".equals(zID[page][position])){  mTilesTemp = myTileBuilder.getNewScreen(LookjiActivity.this, "C000"); rootCategory = 4; history.add(getResources().getString(R.string.zeichen));} 
+		      // (a tile's id counts only for a tile tap, params[2] 0, so a bottom button works on any screen)
+		      if (params[2] == 1 || (params[2] == 0 && "S100".equals(zID[page][position]))){	mTilesTemp = myTileBuilder.getNewScreen(LookjiActivity.this, "S000"); rootCategory = 1; history.add(getResources().getString(R.string.Subjektji));} 
+		      else if (params[2] == 2 || (params[2] == 0 && "P100".equals(zID[page][position]))){  mTilesTemp = myTileBuilder.getNewScreen(LookjiActivity.this, "P000"); rootCategory = 2; history.add(getResources().getString(R.string.Praedikatji));} 
+		      else if (params[2] == 3 || (params[2] == 0 && "O100".equals(zID[page][position]))){  mTilesTemp = myTileBuilder.getNewScreen(LookjiActivity.this, "O000"); rootCategory = 3; history.add(getResources().getString(R.string.objektji));} 
+		      else if (params[2] == 4 || (params[2] == 0 && "C100".equals(zID[page][position]))){  mTilesTemp = myTileBuilder.getNewScreen(LookjiActivity.this, "C000"); rootCategory = 4; history.add(getResources().getString(R.string.zeichen));} 
 		      else {
 		    	  // The tile's label is added to history before its screen is loaded. Category
 		    	  // jumps add the category name instead.

@@ -153,4 +153,21 @@ public class BrowseTest {
 		assertEquals(View.INVISIBLE, back.getVisibility());
 		assertEquals("lookji", headline());
 	}
+
+	@Test
+	public void eachBottomButtonOpensItsCategoryFromACategoryScreen() {
+		activity.findViewById(R.id.ib_subjectji).performClick();
+		idle();
+		activity.findViewById(R.id.ib_predicateji).performClick();
+		idle();
+		assertEquals("predicateji", headline());
+		assertEquals("be", tileText(activity.i0, 0));
+
+		activity.findViewById(R.id.ib_objectji).performClick();
+		idle();
+		activity.findViewById(R.id.ib_character).performClick();
+		idle();
+		assertEquals("character", headline());
+		assertEquals("nature", tileText(activity.i0, 3));
+	}
 }
